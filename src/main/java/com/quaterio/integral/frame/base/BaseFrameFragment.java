@@ -1,0 +1,52 @@
+/*
+ * Fragment counterpart of BaseFrameActivity: onCreate builds the presenter and model from the
+ * subclass's type arguments and calls presenter.init. Subscriptions are released in onDestroyView
+ * rather than onDestroy. That ties them to the fragment's view, so any subscription made in
+ * onCreate is gone after the first view teardown.
+ */
+package com.quaterio.integral.frame.base;
+
+import android.os.Bundle;
+
+import com.quaterio.integral.common.BaseFragment;
+import com.quaterio.integral.frame.mvp.BaseModel;
+import com.quaterio.integral.frame.mvp.BasePresenter;
+import com.quaterio.integral.frame.mvp.BaseView;
+import com.quaterio.integral.frame.utils.TUtil;
+
+/**
+ * 自动注入实体类
+ */
+public abstract class BaseFrameFragment<P extends BasePresenter, M extends BaseModel> extends BaseFragment implements BaseView {
+
+    public P presenter;
+    public M model;
+
+    @Override
+    public void showMessage(String message) {
+        // Satisfies BaseView by showing the text through the fragment's toaster.
+        getToaster().show(message);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Type argument index 0 is P and index 1 is M, the same order as in the activity base.
+        presenter = (P) TUtil.newSuperTypeArgInstance(this, 0);
+        model = (M) TUtil.newSuperTypeArgInstance(this, 1);
+        presenter.init(this, model);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Runs before super.onDestroyView so that pending events are unsubscribed while the view
+        // is still attached.
+        if (presenter != null) presenter.onHeadUpdated();
+        super.onDestroyView();
+    }
+}

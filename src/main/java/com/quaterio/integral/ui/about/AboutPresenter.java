@@ -1,0 +1,6 @@
+package com.quaterio.integral.ui.about;
+
+import com.quaterio.integral.frame.mvp.BasePresenter;
+
+public abstract class AboutPresenter extends BasePresenter<SuggestModel, AboutView> {
+}

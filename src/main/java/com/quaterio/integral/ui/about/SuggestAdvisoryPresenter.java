@@ -1,0 +1,7 @@
+package com.quaterio.integral.ui.about;
+
+import com.quaterio.integral.frame.mvp.BasePresenter;
+
+public abstract class SuggestAdvisoryPresenter extends BasePresenter<SuggestModel, SuggestView> {
+
+}

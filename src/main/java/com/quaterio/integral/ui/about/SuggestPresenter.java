@@ -1,0 +1,51 @@
+package com.quaterio.integral.ui.about;
+
+import com.quaterio.integral.data.remote.response.Status;
+import com.quaterio.integral.frame.rx.api.ApiException;
+import com.quaterio.integral.frame.rx.api.ApiSchedulers;
+import com.quaterio.integral.frame.rx.api.ApiSubscriber;
+
+import io.reactivex.n;
+
+public class SuggestPresenter extends SuggestAdvisoryPresenter {
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    private n<Status> createSubscriber() {
+        return new ApiSubscriber<Status>(context) {
+
+            @Override
+            public void onRequestStart() {
+                super.onRequestStart();
+                view.showLoading();
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                view.hideLoading();
+            }
+
+            @Override
+            public void onNext(Status feedback) {
+                view.onSubmitSuccess();
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                view.showError(e.getMsg());
+            }
+        };
+
+    }
+
+    void submitSuggestion(String theme, String describe, String orderNumber, String servicePhone, String email, String enterpriseName) {
+        model.submitSuggestion(theme, describe, orderNumber, servicePhone, email, enterpriseName)
+                .a(ApiSchedulers.apply())
+                .a(createSubscriber());
+
+    }
+}

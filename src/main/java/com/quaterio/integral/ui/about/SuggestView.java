@@ -1,0 +1,8 @@
+package com.quaterio.integral.ui.about;
+
+import com.quaterio.integral.frame.mvp.BaseView;
+
+public interface SuggestView extends BaseView {
+    void onSubmitSuccess();
+
+}

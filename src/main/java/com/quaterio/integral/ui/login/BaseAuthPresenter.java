@@ -1,0 +1,9 @@
+/*
+ * Fixes UserApi as the model and ForgetPasswordView as the view for ForgetPasswordPresenter.
+ */
+package com.quaterio.integral.ui.login;
+
+import com.quaterio.integral.frame.mvp.BasePresenter;
+
+public abstract class BaseAuthPresenter extends BasePresenter<UserApi,ForgetPasswordView> {
+}

@@ -1,0 +1,25 @@
+package com.quaterio.integral.ui.mysign;
+
+import com.quaterio.integral.data.remote.response.Status;
+import com.quaterio.integral.data.remote.response.global.UpdateImageResponse;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Both steps go through the shared API service: uploadImages sends the file parts, and saveSign
+ * records the URL.
+ */
+public class SigningModelImpl extends SigningModel {
+
+    @Override
+    io.reactivex.i<UpdateImageResponse> uploadImages(List<MultipartBody.Part> list) {
+        return getRepositoryManager().getApiService().uploadImages(list);
+    }
+
+    @Override
+    io.reactivex.i<Status> submitSign(String url) {
+        return getRepositoryManager().getApiService().saveSign(url);
+    }
+}

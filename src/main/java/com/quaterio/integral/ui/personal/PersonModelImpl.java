@@ -1,0 +1,26 @@
+/*
+ * Implements the profile data calls by getting API services through onStart() and returning their
+ * Observables unchanged. updateInfo goes to the user API and uploadImage goes to the file API.
+ */
+package com.quaterio.integral.ui.personal;
+
+import com.quaterio.integral.data.remote.response.Status;
+import com.quaterio.integral.data.remote.response.global.UpdateImageResponse;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+public class PersonModelImpl extends PersonModel {
+    @Override
+    Observable<Status> updateInfo(String username, String email, String gender, String photo_url, String nickname) {
+        return onStart().getUserApi().updateUserInfo(username, email, gender, photo_url, nickname);
+    }
+
+    @Override
+    Observable<UpdateImageResponse> uploadImage(List<MultipartBody.Part> imageList) {
+        return onStart().getFileApi().uploadImage(imageList);
+    }
+}

@@ -1,0 +1,9 @@
+package com.quaterio.integral.ui.personalauth;
+
+import com.quaterio.integral.frame.mvp.BasePresenter;
+
+/**
+ * Presenter base tied to AuthModel and AuthPhotoView, used by AuthPhotoPresenter.
+ */
+public abstract class AuthPhotoPresenterBase extends BasePresenter<AuthModel, AuthPhotoView> {
+}

@@ -1,0 +1,9 @@
+package com.quaterio.integral.ui.personalauth;
+
+import com.quaterio.integral.frame.mvp.BasePresenter;
+
+/**
+ * Presenter base tied to AuthModel and AuthIdView, used by AuthIdPresenter.
+ */
+public abstract class BaseAuthPresenter extends BasePresenter<AuthModel, AuthIdView> {
+}

@@ -1,0 +1,10 @@
+package com.quaterio.integral.ui.search;
+
+import com.quaterio.integral.frame.mvp.BaseView;
+
+/**
+ * @className:com.quaterio.integral.ui.search
+ */
+
+public interface SearchView extends BaseView{
+}

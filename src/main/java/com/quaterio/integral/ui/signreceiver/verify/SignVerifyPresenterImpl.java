@@ -1,0 +1,54 @@
+package com.quaterio.integral.ui.signreceiver.verify;
+
+import com.quaterio.integral.APP;
+import com.quaterio.integral.data.remote.response.Status;
+import com.quaterio.integral.frame.rx.api.ApiException;
+import com.quaterio.integral.frame.rx.api.ApiSchedulers;
+import com.quaterio.integral.frame.rx.api.ApiSubscriber;
+
+import io.reactivex.n;
+
+public class SignVerifyPresenterImpl extends SignVerifyPresenter {
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    /**
+     * The func value "sign" is fixed here, and the fragment supplies only the trimmed number.
+     */
+    void sendVerifyCode(String mobileNum) {
+        model.verifyCode(mobileNum, "sign")
+                .a(ApiSchedulers.applySchedulers())
+                .a(codeObserver());
+    }
+
+    private n<Status> codeObserver(){
+        return new ApiSubscriber<Status>(rxManager) {
+            @Override
+            public void onNext(Status status) {
+                // Shows the server's message through the app-wide toaster, so it appears even
+                // though the fragment's showMessage is empty.
+                APP.getInstance().getToaster().show(status.getMessage());
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                view.showMessage(exception.getMsg());
+            }
+
+            @Override
+            public void onRequestDone() {
+                // The base request-done handling runs before the view hides its loading state.
+                super.onRequestDone();
+                view.hideLoading();
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                view.showEmptyState();
+            }
+        };
+    }
+}

@@ -1,0 +1,7 @@
+package com.quaterio.integral.ui.update;
+
+import com.quaterio.integral.frame.mvp.BaseModel;
+
+public abstract class UpdateModel extends BaseModel {
+
+}

@@ -1,0 +1,5 @@
+package com.quaterio.integral.ui.update;
+
+public class UpdatePresenterImpl extends UpdatePresenter {
+
+}

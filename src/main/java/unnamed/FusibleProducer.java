@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A queue-backed source that can be asked for a fusion mode.
+ * @param <T> the element type
+ */
+public interface FusibleProducer<T> extends FusionQueue<T> {
+    /**
+     * Adds fusion negotiation on top of the FusionQueue operations.
+     */
+    int requestFusion(int mode);
+}
