@@ -2,11 +2,15 @@ package unnamed;
 
 import android.util.Pair;
 
+import com.facebook.common.internal.Preconditions;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSubscriber;
+
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 
 /** Base class for data sources that notify subscribers of results, failures and progress. */
-public abstract class AbstractDataSource<T> implements ResultSource<T> {
+public abstract class AbstractDataSource<T> implements DataSource<T> {
 
     /**
      * Status only moves from IN_PROGRESS to SUCCESS or FAILURE and never back.
@@ -27,7 +31,7 @@ public abstract class AbstractDataSource<T> implements ResultSource<T> {
 
     private Status2 status = Status2.IN_PROGRESS;
 
-    private final ConcurrentLinkedQueue<Pair<ResultSubscriber<T>, Executor>> subscribers =
+    private final ConcurrentLinkedQueue<Pair<DataSubscriber<T>, Executor>> subscribers =
             new ConcurrentLinkedQueue<>();
 
     protected AbstractDataSource() {}
@@ -38,7 +42,7 @@ public abstract class AbstractDataSource<T> implements ResultSource<T> {
     private void notifyStatusChanged() {
         boolean isFailed = isFailed();
         boolean shouldNotifyClosed = shouldNotifyClosed();
-        for (Pair<ResultSubscriber<T>, Executor> pair : subscribers) {
+        for (Pair<DataSubscriber<T>, Executor> pair : subscribers) {
             notifySubscriber(pair.first, pair.second, isFailed, shouldNotifyClosed);
         }
     }
@@ -48,9 +52,9 @@ public abstract class AbstractDataSource<T> implements ResultSource<T> {
     }
 
     @Override
-    public void subscribe(ResultSubscriber<T> dataSubscriber, Executor executor) {
-        com.facebook.common.internal.g.a(dataSubscriber);
-        com.facebook.common.internal.g.a(executor);
+    public void subscribe(DataSubscriber<T> dataSubscriber, Executor executor) {
+        Preconditions.checkNotNull(dataSubscriber);
+        Preconditions.checkNotNull(executor);
         boolean notify = false;
         synchronized (this) {
             // A closed source silently drops new subscribers.
@@ -117,7 +121,7 @@ public abstract class AbstractDataSource<T> implements ResultSource<T> {
     }
 
     @Override
-    public synchronized Throwable getFailure() {
+    public synchronized Throwable getFailureCause() {
         return failure;
     }
 
@@ -149,8 +153,8 @@ public abstract class AbstractDataSource<T> implements ResultSource<T> {
      */
     protected void notifyProgressUpdated() {
         // Progress callbacks go to the current subscribers, each on its own executor.
-        for (final Pair<ResultSubscriber<T>, Executor> pair : subscribers) {
-            final ResultSubscriber<T> subscriber = pair.first;
+        for (final Pair<DataSubscriber<T>, Executor> pair : subscribers) {
+            final DataSubscriber<T> subscriber = pair.first;
             pair.second.execute(
                     new Runnable() {
                         @Override
@@ -228,7 +232,6 @@ public abstract class AbstractDataSource<T> implements ResultSource<T> {
      * This base class never reports cancellation; closing is reported through onCancellation
      * instead.
      */
-    @Override
     public boolean isCancelled() {
         return false;
     }
@@ -272,7 +275,7 @@ public abstract class AbstractDataSource<T> implements ResultSource<T> {
     }
 
     private void notifySubscriber(
-            final ResultSubscriber<T> subscriber,
+            final DataSubscriber<T> subscriber,
             Executor executor,
             final boolean isFailed,
             final boolean shouldNotifyClosed) {

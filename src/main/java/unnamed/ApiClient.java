@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.quaterio.integral.APP;
+import com.quaterio.integral.data.remote.ApiService;
 import com.quaterio.integral.global.SystemConst;
 import com.quaterio.integral.utils.RequestRewriter;
 import com.quaterio.integral.utils.UserPrefs;
@@ -29,6 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     private Retrofit             retrofit;
+    private ApiService           apiService;
     private static ApiClient     instance;
     private UserPrefs userStore;
 
@@ -43,6 +45,7 @@ public class ApiClient {
         SSLContext sslContext = createSslContext();
         okhttp3.OkHttpClient httpClient = createHttpClient(authenticator, sslContext);
         retrofit = createRetrofit(httpClient);
+        apiService = retrofit.create(ApiService.class);
     }
 
     public static ApiClient getInstance() {
@@ -69,21 +72,21 @@ public class ApiClient {
             @Override
             public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
                 okhttp3.Request request = chain.request();
-                String method = request.e();
-                String url = request.g().toString();
+                String method = request.method();
+                String url = request.url().toString();
                 
                 // URLs containing register or either upload path are sent without rewriting, but
                 // still get the headers below.
                 if( !url.contains("register") && !url.contains("uploadImgsToQiniu") && !url.contains("uploadFileToQiniu")) {
                     if( TextUtils.equals(method, "GET") || TextUtils.equals(method, "PUT") ) {
-                        okhttp3.Request.Builder newBuilder = request.f();
+                        okhttp3.Request.Builder newBuilder = request.newBuilder();
                         String rewrittenUrl = RequestRewriter.rewriteUrl(url);
-                        newBuilder.b(rewrittenUrl);
-                        newBuilder.a();
+                        newBuilder.url(rewrittenUrl);
+                        newBuilder.build();
                     }
                     else if( TextUtils.equals(method, "POST") ) {
-                        // A POST is rewritten only when request.a() is non-null.
-                        if( null != request.a() ) { 
+                        // A POST is rewritten only when it has a body.
+                        if( null != request.body() ) { 
                             request = RequestRewriter.rewriteRequest(request);
                         }
                     }
@@ -91,13 +94,13 @@ public class ApiClient {
                 
                 // Headers are added on every path. The token is read per request, so a new login
                 // applies without rebuilding the client.
-                okhttp3.Request.Builder newBuilder = request.f();
+                okhttp3.Request.Builder newBuilder = request.newBuilder();
 
                     // 添加header   
-                    newBuilder.a("Authorization", "Bearer "+userStore.getToken());
-                    newBuilder.a("Platform", "2");
+                    newBuilder.addHeader("Authorization", "Bearer "+userStore.getToken());
+                    newBuilder.addHeader("Platform", "2");
 
-                request = newBuilder.a();
+                request = newBuilder.build();
 
                 return chain.proceed(request);
             }
@@ -109,12 +112,12 @@ public class ApiClient {
             @Override
             public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
                 okhttp3.Response response = chain.proceed(chain.request());
-                response.m();
-                okio.BufferedSource source = response.b().source();
+                response.isSuccessful();
+                okio.BufferedSource source = response.body().source();
                 // Long.MAX_VALUE makes the source buffer the whole body in memory. The same
                 // response is returned, so later readers consume it from that buffer.
                 source.request(Long.MAX_VALUE);
-                source.a();
+                source.buffer();
                 Charset charset = Charset.forName("UTF-8");
                 return response;
             }
@@ -155,13 +158,13 @@ public class ApiClient {
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         builder.sslSocketFactory(sslContext.getSocketFactory());
         
-        builder.a(20, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.b(true);
-        builder.a(createAuthInterceptor());
-        builder.a(createResponseInterceptor());
-        builder.a(authenticator);
-        builder.b(new okhttp3.Interceptor() {
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.addInterceptor(createAuthInterceptor());
+        builder.addInterceptor(createResponseInterceptor());
+        builder.authenticator(authenticator);
+        builder.addNetworkInterceptor(new okhttp3.Interceptor() {
             @Override
             public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
                 return chain.proceed(chain.request());
@@ -172,7 +175,7 @@ public class ApiClient {
         // cache dir.
         builder.cache(new okhttp3.Cache(httpCacheDir, 10*1024*1024)); // 10MB
         builder.hostnameVerifier(hostnameVerifier);
-        okhttp3.OkHttpClient okHttpClient = builder.a();
+        okhttp3.OkHttpClient okHttpClient = builder.build();
         return okHttpClient;
     }
 
@@ -181,7 +184,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(SystemConst.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpClient)
                 .build();
     }
@@ -191,5 +194,9 @@ public class ApiClient {
      */
     public Retrofit getRetrofit() {
         return retrofit;
+    }
+
+    public ApiService getApiService() {
+        return apiService;
     }
 }

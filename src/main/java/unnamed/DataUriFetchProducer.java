@@ -3,6 +3,10 @@ package unnamed;
 import android.net.Uri;
 import android.util.Base64;
 
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.memory.PooledByteBufferFactory;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.producers.LocalFetchProducer;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.io.ByteArrayInputStream;
@@ -12,15 +16,15 @@ import java.io.InputStream;
 /**
  * Produces images from data: URIs.
  */
-public class DataUriFetchProducer extends LocalStreamFetchProducer {
+public class DataUriFetchProducer extends LocalFetchProducer {
 
     /**
      * Equals 5, the length of "data:".
      */
     private static final int DATA_URI_SCHEME_PREFIX_LENGTH = "data:".length();
 
-    public DataUriFetchProducer(com.facebook.common.memory.g pooledByteBufferFactory) {
-        super(ExecutorProvider.get(), pooledByteBufferFactory);
+    public DataUriFetchProducer(PooledByteBufferFactory pooledByteBufferFactory) {
+        super(CallerThreadExecutor.getInstance(), pooledByteBufferFactory);
     }
 
     @Override
@@ -48,7 +52,7 @@ public class DataUriFetchProducer extends LocalStreamFetchProducer {
      * Decodes the data of a data URI, either as base64 or as URL-encoded text.
      */
     static byte[] decodeDataUri(String encodedImage) {
-        com.facebook.common.internal.g.a(
+        com.facebook.common.internal.Preconditions.checkArgument(
                 encodedImage.substring(0, DATA_URI_SCHEME_PREFIX_LENGTH)
                         .equals("data:"));
         // Without a comma, indexOf returns -1, and the metadata substring below throws
@@ -72,10 +76,10 @@ public class DataUriFetchProducer extends LocalStreamFetchProducer {
     }
 
     @Override
-    protected EncodedResult produceResult(ImageRequest imageRequest) throws IOException {
-        byte[] decodedBytes = decodeDataUri(imageRequest.p().toString());
+    protected EncodedImage getEncodedImage(ImageRequest imageRequest) throws IOException {
+        byte[] decodedBytes = decodeDataUri(imageRequest.getSourceUri().toString());
         InputStream is = new ByteArrayInputStream(decodedBytes);
         // The decoded length is passed along because the whole image is already in memory.
-        return readEncodedImage(is, decodedBytes.length);
+        return getEncodedImage(is, decodedBytes.length);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.facebook.imagepipeline.request.Postprocessor;
+
 /**
  * Instances come only from Builder, since the constructor is private. Fields without setters keep
  * defaults: null drawables, scale 0, enabled false.
@@ -16,7 +18,7 @@ public class DisplayOptions {
     private float scale;
     private Callback callback;
     private Listener listener;
-    private ImageTransformer postProcessor;
+    private Postprocessor postProcessor;
     private Drawable placeholder;
 
     public Listener getListener() {
@@ -39,7 +41,7 @@ public class DisplayOptions {
         return emptyDrawable;
     }
 
-    public ImageTransformer getPostProcessor() {
+    public Postprocessor getPostProcessor() {
         return postProcessor;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.facebook.binaryresource.BinaryResource;
+import com.facebook.cache.common.WriterCallback;
+
 import java.io.IOException;
 import java.util.Collection;
 
@@ -11,15 +14,15 @@ public interface FileCache {
     boolean isEnabled();
     Inserter openInserter(String id, Object key) throws IOException;
     long getFileSize(String id) throws IOException;
-    CachedResource getResource(String id, Object key) throws IOException;
+    BinaryResource getResource(String id, Object key) throws IOException;
     void clearAll();
     long getEntrySize(Entry entry) throws IOException;
     Collection<Entry> getEntries() throws IOException;
 
     interface Inserter {
         boolean isReady();
-        void write(com.facebook.cache.common.h internalKey, Object key) throws IOException;
-        CachedResource getResource(Object key) throws IOException;
+        void write(WriterCallback internalKey, Object key) throws IOException;
+        BinaryResource getResource(Object key) throws IOException;
     }
 
     interface Entry {

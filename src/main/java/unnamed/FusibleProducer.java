@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.SimpleQueue;
+
 /**
  * A queue-backed source that can be asked for a fusion mode.
  * @param <T> the element type
  */
-public interface FusibleProducer<T> extends FusionQueue<T> {
+public interface FusibleProducer<T> extends SimpleQueue<T> {
     /**
      * Adds fusion negotiation on top of the FusionQueue operations.
      */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imagepipeline.transcoder.ImageTranscoder;
+
 /**
  * Returns a transcoder for the given image format and enabled flag.
  */

@@ -10,8 +10,12 @@ import android.view.Display;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.quaterio.integral.APP;
 
 import java.lang.reflect.Field;
@@ -20,8 +24,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-
-import unnamed.q5;
 
 /**
  * 应用工具类
@@ -125,16 +127,16 @@ public class AppUtils {
 
     public static void loadImage(SimpleDraweeView draweeView, String imageUri, final int width){
         final ViewGroup.LayoutParams layoutParams = draweeView.getLayoutParams();
-        com.facebook.drawee.controller.b controllerListener = new com.facebook.drawee.controller.b<q5>() {
+        BaseControllerListener controllerListener = new BaseControllerListener<ImageInfo>() {
             @Override
-            public void b(String id, Throwable throwable) {
+            public void onFailure(String id, Throwable throwable) {
                 throwable.printStackTrace();
             }
 
             // On final image, sets the view to the given width and scales height by aspect ratio:
             // width 300 for a 600x400 image gives height 200.
             @Override
-            public void a(String id, q5 imageInfo, Animatable extra) {
+            public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable extra) {
                 if (imageInfo == null) {
                     return;
                 }
@@ -147,14 +149,14 @@ public class AppUtils {
             }
 
             @Override
-            public void a(String id, q5 imageInfo) {
+            public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
                 Log.d("TAG", "Intermediate image received");
             }
         };
 
-        AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.c.c();
-        builder.a(controllerListener);
-        draweeView.setController (((com.facebook.drawee.backends.pipeline.e)builder).a(Uri.parse(imageUri)).a());
+        AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+        builder.setControllerListener(controllerListener);
+        draweeView.setController (((PipelineDraweeControllerBuilder)builder).setUri(Uri.parse(imageUri)).build());
     }
 
     public static String formatDate(Date date){

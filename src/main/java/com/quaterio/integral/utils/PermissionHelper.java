@@ -6,10 +6,11 @@ import android.app.Activity;
 
 import com.quaterio.integral.APP;
 
-import unnamed.EventConsumer;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.functions.Consumer;
 import unnamed.PermissionListener;
-import unnamed.la;
-import unnamed.ma;
 
 /**
  * 权限帮助类
@@ -23,12 +24,12 @@ public class PermissionHelper {
 
     @SuppressLint("CheckResult")
     public void requestPermissions(Activity activity) {
-        // Both requests below run on the same ma instance for the same three permissions.
-        final ma rxPermissions = new ma(activity);
+        // Both requests below run on the same RxPermissions instance for the same three permissions.
+        final RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .a(new EventConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {
                         // Receives one Boolean for the whole group of permissions.
@@ -39,19 +40,19 @@ public class PermissionHelper {
         // Second request reports each permission separately so a message can name the one that was
         // refused.
         rxPermissions
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .a(new EventConsumer<la>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void accept(la permission) {
-                        if (!permission.b) {
-                            // This branch covers a refusal where the c flag is set; the switch
-                            // below names the refused permission.
-                            if (permission.c) {
+                    public void accept(Permission permission) {
+                        if (!permission.granted) {
+                            // A refusal that may be asked again; otherwise the switch below names
+                            // the permanently refused permission.
+                            if (permission.shouldShowRequestPermissionRationale) {
                                 APP.getInstance().getToaster().showToast("请重新开启应用，并同意开启相关权限");
                             } else {
                                 // A permission not listed in these cases produces no toast.
-                                switch (permission.a) {
+                                switch (permission.name) {
                                     case Manifest.permission.CAMERA:
                                         APP.getInstance().getToaster().showToast("您永久拒绝了相机权限，请到设置中开启");
                                         break;

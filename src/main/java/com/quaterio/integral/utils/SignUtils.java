@@ -9,10 +9,10 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import okhttp3.b0;
-import okhttp3.f0;
-import okhttp3.g0;
-import okhttp3.w;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import unnamed.Digests;
 
@@ -22,38 +22,38 @@ public class SignUtils {
      * Adds a "sign" form field computed from the decoded request body; non-form bodies are rebuilt
      * unchanged.
      */
-    public static f0 signRequest(f0 request) throws IOException {
+    public static Request signRequest(Request request) throws IOException {
 
-        g0 requestBody1 = request.a();
-        okio.c sink = new okio.c();
+        RequestBody requestBody1 = request.body();
+        okio.Buffer sink = new okio.Buffer();
         // Buffers the body to read it as text before the request is rebuilt.
         requestBody1.writeTo(sink);
         Charset charset = Charset.forName("UTF-8");
-        b0 contentType = requestBody1.contentType();
+        MediaType contentType = requestBody1.contentType();
         if(contentType != null){
-            charset = contentType.a(charset);
+            charset = contentType.charset(charset);
         }
-        String bodyString = sink.a(charset);
+        String bodyString = sink.readString(charset);
 
         // Decoded before splitting, so a value holding an encoded "&" or "=" would be split here.
         List<String> queryParams = new ArrayList<>(parseQueryParams(URLDecoder.decode(bodyString, "UTF-8")));
 
 
-        f0.a builder = request.f();
+        Request.Builder builder = request.newBuilder();
 
-        if (request.a() instanceof w) {
-            w.a build = new w.a();
-            w body = (w) request.a();
+        if (request.body() instanceof FormBody) {
+            FormBody.Builder build = new FormBody.Builder();
+            FormBody body = (FormBody) request.body();
             // The sign is added first, then the original fields, so it is not part of its own
             // input.
-            build.a("sign", SignUtils.generateSign(queryParams));
-            for (int i = 0; i < body.a(); i++) {
-                build.a(body.c(i), body.d(i));
+            build.add("sign", SignUtils.generateSign(queryParams));
+            for (int i = 0; i < body.size(); i++) {
+                build.add(body.name(i), body.value(i));
             }
-            builder.a(request.e(), build.a());
+            builder.method(request.method(), build.build());
         }
 
-        return builder.a();
+        return builder.build();
     }
 
     /**

@@ -25,7 +25,7 @@ public abstract class BaseFrameFragment<P extends BasePresenter, M extends BaseM
     @Override
     public void showMessage(String message) {
         // Satisfies BaseView by showing the text through the fragment's toaster.
-        getToaster().show(message);
+        getToaster().showToast(message);
     }
 
     @Override

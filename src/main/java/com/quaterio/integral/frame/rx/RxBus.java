@@ -1,5 +1,5 @@
 /*
- * Process-wide event bus keyed by event name. register creates a new subscriber object from uc.g()
+ * Process-wide event bus keyed by event name. register creates a new PublishSubject
  * and appends it to a per-name list; postEvent calls onNext on every subscriber in that list, and
  * unregister removes one subscriber and drops the name once its list is empty. post uses the event
  * object's class name as the event name, so typed events reach whoever registered that name.
@@ -15,8 +15,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.uc;
-import unnamed.wc;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * 类名称：RxBus
@@ -25,7 +25,7 @@ import unnamed.wc;
 public class RxBus {
 
     private static RxBus instance;
-    private ConcurrentHashMap<String, List<wc>> subscribersMap = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, List<Subject>> subscribersMap = new ConcurrentHashMap<>();
 
     private RxBus() {
 
@@ -50,27 +50,27 @@ public class RxBus {
      * Every call returns a fresh subscriber, even for a name that is already registered; two
      * registrations of "x" give a list of size 2, and a post to "x" reaches both.
      */
-    public <T> wc<T> register(@NonNull String eventName) {
-        List<wc> subscribers = subscribersMap.get(eventName);
+    public <T> Subject<T> register(@NonNull String eventName) {
+        List<Subject> subscribers = subscribersMap.get(eventName);
         if (subscribers == null) {
             subscribers = new ArrayList<>();
             subscribersMap.put(eventName, subscribers);
         }
 
-        wc<T> subscriber = uc.g();
+        Subject<T> subscriber = PublishSubject.create();
         subscribers.add(subscriber);
 
         LogUtils.logDebug("register", eventName + "  size:" + subscribers.size());
         return subscriber;
     }
 
-    public RxBus unregister(@NonNull String eventName, @NonNull wc<?> subscriber) {
+    public RxBus unregister(@NonNull String eventName, @NonNull Subject<?> subscriber) {
         // A null subscriber returns early with no change to the map.
         if (subscriber == null) {
             return getInstance();
         }
 
-        List<wc> subscribers = subscribersMap.get(eventName);
+        List<Subject> subscribers = subscribersMap.get(eventName);
         if (subscribers != null) {
             subscribers.remove(subscriber);
             // Removing the name once its list is empty means a later post under that name finds no
@@ -93,11 +93,11 @@ public class RxBus {
     public void postEvent(@NonNull String eventName, @NonNull Object o) {
         LogUtils.logDebug("post", "eventName: " + eventName);
 
-        List<wc> subscribers = subscribersMap.get(eventName);
+        List<Subject> subscribers = subscribersMap.get(eventName);
         if (!isCollectionEmpty(subscribers)) {
             // Delivery is synchronous and happens on the posting thread, in the order the
             // subscribers were registered.
-            for (wc subscriber : subscribers) {
+            for (Subject subscriber : subscribers) {
                 subscriber.onNext(o);
                 LogUtils.logDebug("onEvent", "eventName: " + eventName);
             }
@@ -108,7 +108,7 @@ public class RxBus {
      * Treats null and an empty collection alike, so a name that has no list is handled the same as
      * one whose list is empty.
      */
-    public static boolean isCollectionEmpty(Collection<wc> collection) {
+    public static boolean isCollectionEmpty(Collection<Subject> collection) {
         return collection == null || collection.isEmpty();
     }
 

@@ -12,11 +12,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.bb;
-import unnamed.pa;
-import unnamed.ra;
-import unnamed.sa;
-import unnamed.wc;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.Subject;
 
 /**
  * RxJava事件管理
@@ -24,20 +24,20 @@ import unnamed.wc;
 public class RxManager {
 
     public RxBus rxBus = RxBus.getInstance();
-    private Map<String, wc<?>> subscriptions = new HashMap<>();
-    private ra compositeDisposable = new ra();
+    private Map<String, Subject<?>> subscriptions = new HashMap<>();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     /**
-     * The consumer is attached through pa.a(), and errors are only printed, so a failing consumer
+     * The consumer is attached on the main thread, and errors are only printed, so a failing consumer
      * never reaches the caller.
      */
-    public void subscribe(String eventName, bb consumer) {
-        wc<?> subscriber = rxBus.register(eventName);
+    public void subscribe(String eventName, Consumer consumer) {
+        Subject<?> subscriber = rxBus.register(eventName);
         // Keyed by event name, so subscribing twice to one name keeps only the later subscriber in
         // this map for unregistering.
         subscriptions.put(eventName, subscriber);
-        compositeDisposable.c(subscriber.a(pa.a()).a(consumer, new bb<Throwable>() {
+        compositeDisposable.add(subscriber.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -45,8 +45,8 @@ public class RxManager {
         }));
     }
 
-    public void addSubscription(sa subscription) {
-        compositeDisposable.c(subscription);
+    public void addSubscription(Disposable subscription) {
+        compositeDisposable.add(subscription);
     }
 
     /**
@@ -55,8 +55,8 @@ public class RxManager {
      */
     public void unsubscribe() {
         compositeDisposable.dispose();
-        Set<Map.Entry<String, wc<?>>> set = subscriptions.entrySet();
-        for (Map.Entry<String, wc<?>> entry : set) {
+        Set<Map.Entry<String, Subject<?>>> set = subscriptions.entrySet();
+        for (Map.Entry<String, Subject<?>> entry : set) {
             rxBus.unregister(entry.getKey(), entry.getValue());
         }
     }

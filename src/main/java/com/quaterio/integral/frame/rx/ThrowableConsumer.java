@@ -3,9 +3,9 @@
  */
 package com.quaterio.integral.frame.rx;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
-class ThrowableConsumer implements bb<Throwable> {
+class ThrowableConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         throwable.printStackTrace();

@@ -20,10 +20,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.Disposable;
-import unnamed.EventConsumer;
-import unnamed.ResultSchedulers;
-import unnamed.WorkSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 签名板 可以生成签名 看成一个view 写字view
@@ -285,7 +285,7 @@ public class SignView extends View {
             fileOutputStream.write(bytes);
             fileOutputStream.close();
             emitter.onNext(file);
-        }).b(WorkSchedulers.scheduler()).a(ResultSchedulers.scheduler()).a((EventConsumer<File>) file -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> {
             saveCallback.onSaved(file);
         });
     }

@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import com.quaterio.integral.data.remote.response.Status;
 import com.quaterio.integral.global.ErrorCodeEnum;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
-public class ApiResultFunction<T extends Status> implements cb<T, T> {
+public class ApiResultFunction<T extends Status> implements Function<T, T> {
 
     /**
      * Example: if the code equals neither success code, an ApiException carrying the response's

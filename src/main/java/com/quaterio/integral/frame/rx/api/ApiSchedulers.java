@@ -1,24 +1,23 @@
 /*
- * Stream transformer for API calls: it passes the upstream through tc.a() and then pa.a(), and
+ * Stream transformer for API calls: it subscribes on the io scheduler, observes on the main thread, and
  * finally maps each item through ApiResultFunction, so non-success codes become errors.
  */
 package com.quaterio.integral.frame.rx.api;
 
-import io.reactivex.i;
-import io.reactivex.l;
-import io.reactivex.m;
-
-import unnamed.pa;
-import unnamed.tc;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ApiSchedulers {
-     public static <T> m<T, T> applySchedulers() {
-        return new m<T, T>() {
+     public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public l<T> a(i<T> upstream) {
-                return upstream.b(tc.a())
-                        .a(pa.a())
-                        .b(new ApiResultFunction());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(new ApiResultFunction());
             }
         };
     }

@@ -18,16 +18,16 @@ import com.quaterio.integral.frame.rx.RxBus;
 import com.quaterio.integral.frame.rx.RxManager;
 import com.quaterio.integral.global.ErrorCodeEnum;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 
 import retrofit2.Response;
 
 import unnamed.BusEvent;
-import unnamed.sa;
 
-public abstract class ApiSubscriber<T extends Status> implements n<T> {
+public abstract class ApiSubscriber<T extends Status> implements Observer<T> {
 
     private RxManager rxManager;
 
@@ -40,7 +40,7 @@ public abstract class ApiSubscriber<T extends Status> implements n<T> {
     }
 
     @Override
-    public void onSubscribe(@NonNull sa d) {
+    public void onSubscribe(@NonNull Disposable d) {
         // Adding the disposable before onStart ensures that rxManager.unsubscribe cancels the
         // request even if onStart throws.
         rxManager.addSubscription(d);
@@ -55,7 +55,7 @@ public abstract class ApiSubscriber<T extends Status> implements n<T> {
             // The login-out case never calls onApiError; it shows the message, then posts the
             // event keyed by BusEvent's class name.
             if (TextUtils.equals(((ApiException) throwable).getCode(), ErrorCodeEnum.LOGIN_OUT.getErrorCode())) {
-                APP.getInstance().getToaster().show(ErrorCodeEnum.LOGIN_OUT.getMsg());
+                APP.getInstance().getToaster().showToast(ErrorCodeEnum.LOGIN_OUT.getMsg());
                 RxBus bus = RxBus.getInstance();
                 BusEvent event = BusEvent.obtain();
                 event.setType(1);

@@ -1,0 +1,49 @@
+package com.quaterio.integral;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+
+import server.ReplacementServer;
+import unnamed.ApiClient;
+
+/**
+ * Starts the replacement server for one test and drops the app's per-process singletons, since
+ * Robolectric gives every test a new Application in the same class loader.
+ */
+public class ServerRule extends ExternalResource {
+    public ReplacementServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        Field instance = ApiClient.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        server = new ReplacementServer().start();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, as the app's threads finish their work. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
