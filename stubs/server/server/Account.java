@@ -15,6 +15,6 @@ public class Account {
     public String companyStatus = "0";
     public Map<String, Object> company;
     public Map<String, Object> realAuth;
-    public String signUrl;
+    transient Map<String, Object> signature;
     transient String passwordHash;
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -21,7 +22,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
 
 public class ReplacementServer {
     public static final String BASE_URL = "http://portal.example:8088";
@@ -111,6 +116,9 @@ public class ReplacementServer {
     final Map<String, Account> tokens = new ConcurrentHashMap<>();
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    final List<Map<String, String>> suggestions = new CopyOnWriteArrayList<>();
+    final ConcurrentSkipListMap<Long, Contracts.Document> documents = new ConcurrentSkipListMap<>();
+    final ConcurrentSkipListMap<Long, Contracts.Contract> contracts = new ConcurrentSkipListMap<>();
     final AtomicLong ids = new AtomicLong(1000);
     final File filesDir;
     public volatile Call lastCall;
@@ -128,6 +136,8 @@ public class ReplacementServer {
         });
         route("api/file/uploadFileToQiniu", call -> urlOf(store(call.files.get(0).fileName, call.files.get(0).bytes)));
         Accounts.install(this);
+        Certification.install(this);
+        Contracts.install(this);
     }
 
     public ReplacementServer start() {
@@ -149,6 +159,26 @@ public class ReplacementServer {
         return Accounts.login(this, Accounts.create(this, phone, name, passwordHash));
     }
 
+    /** Back office: approves the user's submitted company ("2") and gives it a generated seal image. */
+    public void approveCompany(String phone) throws IOException {
+        Certification.approveCompany(this, phone);
+    }
+
+    /** Back office: a contract in state "1" between two registered users; returns its id. */
+    public long addContract(String senderPhone, String recipientPhone, String name, String endTime) throws IOException {
+        return Contracts.addContract(this, senderPhone, recipientPhone, name, endTime);
+    }
+
+    /** The contract's state as the app reads it ("4" once past endTime and unfinished). */
+    public String contractState(long id) {
+        return Contracts.fresh(contracts.get(id)).state;
+    }
+
+    /** The suggestions submitted so far, each as its form fields. */
+    public List<Map<String, String>> suggestions() {
+        return suggestions;
+    }
+
     public void route(String path, Route route) {
         routes.put("/" + path, route);
     }
@@ -164,6 +194,12 @@ public class ReplacementServer {
         String safe = UUID.randomUUID().toString().substring(0, 8) + "-" + new File(name == null ? "file" : name).getName();
         Files.write(new File(filesDir, safe).toPath(), bytes);
         return BASE_URL + "/files/" + safe;
+    }
+
+    static byte[] png(BufferedImage image) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     static Map<String, String> urlOf(String url) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
@@ -13,7 +14,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 public class PickerBuilder {
     private PickerConfig options;
 
-    public PickerBuilder(Context ctx, OptionsSelectionListener listener) {
+    public PickerBuilder(Context ctx, OnOptionsSelectListener listener) {
         // Every builder starts from PickerConfig(1) with the context and selection listener set.
         options = new PickerConfig(1);
         options.context = ctx;

@@ -61,6 +61,10 @@ public abstract class BaseFragment extends Fragment implements BundleInitializer
         activity.showProgress();
     }
 
+    @Override
+    public void parseArguments(Bundle bundle) {
+    }
+
     protected Integer getBackButtonId() {
         // Subclasses return the id of an ImageView in their layout to get a back button; null
         // means none.

@@ -31,6 +31,15 @@ public class SystemConst {
 
     public final static String externalFilesPath = Objects.requireNonNull(APP.getInstance().getExternalFilesDir(null)).getAbsolutePath() + File.separator;
 
+    /**
+     * Account the user acts as, chosen on the home and add screens: "1" personal, "2" company.
+     */
+    public static String accountType = "1";
+    /**
+     * The user's company certification from the server: "1" pending, "2" certified, "3" refused.
+     */
+    public static String companyStatus = "0";
+
     public static String enabledFlag = "1";
     public static String disabledFlag = "0";
 

@@ -63,6 +63,17 @@ public class UserPrefs {
     }
 
     /**
+     * True until the user agrees to the service and privacy agreement at login.
+     */
+    public boolean isAgreed(){
+        return prefs.getBoolean("isAgreed", true);
+    }
+
+    public void setAgreed(boolean agreed) {
+        prefs.edit().putBoolean("isAgreed",agreed).apply();
+    }
+
+    /**
      * Four separate apply() calls; a reader in between may see a partly saved user.
      */
     public void saveUser(User user){

@@ -23,7 +23,7 @@ public abstract class BaseFrameFragment<P extends BasePresenter, M extends BaseM
     public M model;
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         // Satisfies BaseView by showing the text through the fragment's toaster.
         getToaster().showToast(message);
     }

@@ -1,14 +1,14 @@
 /*
- * Callbacks that presenters use to drive a screen: show a message and signal a data refresh or a
- * contract update.
+ * Callbacks that presenters use to drive a screen: show an error message, and show or hide the
+ * loading state of a request.
  */
 package com.quaterio.integral.frame.mvp;
 
 public interface BaseView {
 
-    void showMessage(String message);
+    void showError(String message);
 
-    void onDataRefresh();
+    void showLoading();
 
-    void onContractUpdated();
+    void hideLoading();
 }

@@ -31,7 +31,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    public void parseArguments(Bundle arguments) {
+    public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         int redirect = intent.getIntExtra("redirect", 0);
         Boolean addToStack = false;

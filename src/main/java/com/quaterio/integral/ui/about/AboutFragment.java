@@ -31,13 +31,8 @@ public class AboutFragment extends BaseFrameFragment<AboutPresenterImpl, Suggest
 
 
     @Override
-    public void initView(Bundle arguments) {
-        activity.setToolbarTitle("关于我们");
-    }
-
-    @Override
     public void initData(Bundle arguments) {
-
+        activity.setToolbarTitle("关于我们");
     }
 
     @Override

@@ -26,14 +26,9 @@ public class SuggestAdvisoryFragment extends BaseFragment {
 
 
     @Override
-    public void initView(Bundle arguments) {
+    public void initData(Bundle arguments) {
         activity.setToolbarTitle("建议与咨询");
         serviceMobileText.setText("010-55501234");
-
-    }
-
-    @Override
-    public void initData(Bundle arguments) {
 
     }
 

@@ -36,23 +36,23 @@ public class SuggestFragment extends BaseFrameFragment<SuggestPresenter, Suggest
         String name = nameEdit.getText().toString().trim();
 
         if (theme.length() == 0) {
-            getToaster().show("请填写主题内容");
+            getToaster().showToast("请填写主题内容");
             return;
         }
         if (describe.length() == 0) {
-            getToaster().show("请填写描述内容");
+            getToaster().showToast("请填写描述内容");
             return;
         }
         if (mobile.length() == 0) {
-            getToaster().show("请填写电话号码");
+            getToaster().showToast("请填写电话号码");
             return;
         }
         if (!ValidateUtils.isEmail(email)){
-            getToaster().show("邮箱格式错误");
+            getToaster().showToast("邮箱格式错误");
             return;
         }
         if (name.length() == 0){
-            getToaster().show("请填写企业名称");
+            getToaster().showToast("请填写企业名称");
             return;
         }
 
@@ -66,18 +66,13 @@ public class SuggestFragment extends BaseFrameFragment<SuggestPresenter, Suggest
 
 
     @Override
-    public void initView(Bundle arguments) {
+    public void initData(Bundle arguments) {
         activity.setToolbarTitle("提建议");
     }
 
     @Override
-    public void initData(Bundle arguments) {
-
-    }
-
-    @Override
     public void onSubmitSuccess() {
-        getToaster().show("感谢您的反馈");
+        getToaster().showToast("感谢您的反馈");
         activity.onBackPressed();
     }
 

@@ -5,7 +5,7 @@ import com.quaterio.integral.frame.rx.api.ApiException;
 import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 public class SuggestPresenter extends SuggestAdvisoryPresenter {
 
@@ -14,12 +14,12 @@ public class SuggestPresenter extends SuggestAdvisoryPresenter {
         super.onStart();
     }
 
-    private n<Status> createSubscriber() {
-        return new ApiSubscriber<Status>(context) {
+    private Observer<Status> createSubscriber() {
+        return new ApiSubscriber<Status>(rxManager) {
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onStart() {
+                super.onStart();
                 view.showLoading();
             }
 
@@ -44,8 +44,8 @@ public class SuggestPresenter extends SuggestAdvisoryPresenter {
 
     void submitSuggestion(String theme, String describe, String orderNumber, String servicePhone, String email, String enterpriseName) {
         model.submitSuggestion(theme, describe, orderNumber, servicePhone, email, enterpriseName)
-                .a(ApiSchedulers.apply())
-                .a(createSubscriber());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createSubscriber());
 
     }
 }

@@ -22,7 +22,7 @@ public class CompanyActivity extends BaseActivity {
      * Opens on the add-company fragment, shown inside frame_layout and keyed by its class name.
      */
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         showFragment(AddCompanyFragment.newInstance(), AddCompanyFragment.class.getName(), false);
     }
     

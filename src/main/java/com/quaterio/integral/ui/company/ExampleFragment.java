@@ -36,7 +36,7 @@ public class ExampleFragment extends BaseFragment {
     }
     
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Type 1, the business licence, has a single image, so the second view is hidden. Type 2,
         // the ID card, shows both sides. Any other type keeps the layout's defaults.
         if (type == 1) {

@@ -38,6 +38,10 @@ public class DetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+
     public static void start(Context context, Long id, int type, ContractInfo info) {
         // These keys must match the ones parseArguments reads.
         Intent intent = new Intent(context, DetailActivity.class);

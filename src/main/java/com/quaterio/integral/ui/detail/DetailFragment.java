@@ -55,7 +55,7 @@ public class DetailFragment extends BaseFrameFragment<DetailPresenterImpl, Detai
     private ContractInfo contractInfo;
 
     @Override
-    protected Integer getTitleBarId() {
+    protected Integer getBackButtonId() {
         return R.id.back_btn;
     }
 
@@ -69,11 +69,11 @@ public class DetailFragment extends BaseFrameFragment<DetailPresenterImpl, Detai
         // The request starts before the sign-account field is filled. That field shows the phone
         // stored in prefs, not one from the response.
         presenter.loadContractDetail(contractId);
-        tvSignAccount.setText(getPrefs().getPhone());
+        tvSignAccount.setText(getPrefs().getMobile());
     }
 
     @Override
-    public void readArguments(Bundle savedInstanceState) {
+    public void parseArguments(Bundle savedInstanceState) {
         // Reads the "id" key that newInstance writes.
         contractId = savedInstanceState.getLong("id");
     }
@@ -93,7 +93,7 @@ public class DetailFragment extends BaseFrameFragment<DetailPresenterImpl, Detai
         case R.id.tv_confirm_sign:
             // contractInfo is set only once showContractDetail has run; until the response arrives
             // it is null here.
-            startFragment(ShowContractFragment.newInstance(contractInfo, true), ShowContractFragment.class.getName(), true);
+            showFragment(ShowContractFragment.newInstance(contractInfo, true), ShowContractFragment.class.getName(), true);
             break;
         default:
             break;
@@ -106,7 +106,7 @@ public class DetailFragment extends BaseFrameFragment<DetailPresenterImpl, Detai
         // Only the first contract file is used as the preview. A null or empty list leaves the
         // image unset.
         if (contractInfo.getContractFiles() != null && contractInfo.getContractFiles().size() > 0) {
-            getImageLoader().loadImage(contractImage,
+            getRepository().displayUrl(contractImage,
                     ((ContractImage) contractInfo.getContractFiles().get(0)).getFilePath(), null);
         }
         tvContractName.setText(contractInfo.getName());

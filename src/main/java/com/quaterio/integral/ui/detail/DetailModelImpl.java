@@ -2,13 +2,13 @@ package com.quaterio.integral.ui.detail;
 
 import com.quaterio.integral.data.remote.response.global.ContractDetailResponse;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 public class DetailModelImpl extends DetailModel {
 
     @Override
-    i<ContractDetailResponse> getContractDetail(Long contractId) {
+    Observable<ContractDetailResponse> getContractDetail(Long contractId) {
         // Passes the id straight to the API service, with no caching or validation.
-        return getApiManager().getApiService().getContractDetail(contractId);
+        return onStart().getApiService().getContractDetail(contractId);
     }
 }

@@ -5,7 +5,7 @@ import com.quaterio.integral.frame.rx.api.ApiException;
 import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 public class DetailPresenterImpl extends DetailPresenter {
 
@@ -13,13 +13,13 @@ public class DetailPresenterImpl extends DetailPresenter {
      * Builds a new subscriber for each load, so every request gets its own start, completion and
      * error callbacks.
      */
-    private n<ContractDetailResponse> createSubscriber() {
-        return new ApiSubscriber<ContractDetailResponse>(context) {
+    private Observer<ContractDetailResponse> createSubscriber() {
+        return new ApiSubscriber<ContractDetailResponse>(rxManager) {
             @Override
-            public void onRequestStart() {
+            public void onStart() {
                 // Super runs before the view is told, so the base class keeps its own start and
                 // completion handling.
-                super.onRequestStart();
+                super.onStart();
                 view.showLoading();
             }
 
@@ -37,13 +37,13 @@ public class DetailPresenterImpl extends DetailPresenter {
             @Override
             public void onApiError(ApiException e) {
                 // On an API error only the message is shown. The view is otherwise left as it was.
-                view.showMessage(e.getMsg());
+                view.showError(e.getMsg());
             }
         };
     }
 
     void loadContractDetail(Long contractId) {
         // Schedulers are applied before the subscriber is attached.
-        model.getContractDetail(contractId).a(ApiSchedulers.applySchedulers()).a(createSubscriber());
+        model.getContractDetail(contractId).compose(ApiSchedulers.applySchedulers()).subscribe(createSubscriber());
     }
 }

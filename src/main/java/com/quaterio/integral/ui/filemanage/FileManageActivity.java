@@ -22,18 +22,17 @@ import com.quaterio.integral.ui.filemanage.adapter.FileAdapter;
 import com.quaterio.integral.ui.filemanage.adapter.TitleAdapter;
 import com.quaterio.integral.utils.FileUtils;
 
-import io.reactivex.rxjava3.core.g;
-import io.reactivex.rxjava3.core.h;
-import io.reactivex.rxjava3.core.i;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import unnamed.dc;
-import unnamed.qb;
-import unnamed.sc;
 
 /**
  * Lets the user browse from the storage root and pick a .doc or .docx file. The chosen path is
@@ -62,9 +61,9 @@ public class FileManageActivity extends BaseActivity {
      */
     private void loadDirectory(String rootPath) {
         currentDir = new File(rootPath + File.separator);
-        g.a(new i<List<FileBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<FileBean>>() {
             @Override
-            public void a(h<List<FileBean>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<FileBean>> e) throws Exception {
                 List<FileBean> fileBeans = new ArrayList<>();
                 if (currentDir.isDirectory()) {
                     File[] listFiles = currentDir.listFiles();
@@ -94,9 +93,9 @@ public class FileManageActivity extends BaseActivity {
                 fileList = fileBeans;
                 e.onNext(fileBeans);
             }
-        }).b(sc.a())
-                .a(qb.b())
-                .a(new dc<List<FileBean>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<FileBean>>() {
                     @Override
                     public void accept(List<FileBean> fileBeans) throws Exception {
                         if (fileBeans.size() > 0) {
@@ -193,7 +192,7 @@ public class FileManageActivity extends BaseActivity {
                     setResult(2, intent);
                     finish();
                 } else {
-                    getToaster().show("请选择.doc或者.docx文档");
+                    getToaster().showToast("请选择.doc或者.docx文档");
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.quaterio.integral.ui.launch;
 
 import com.quaterio.integral.manager.UserEvent;
 
-import unnamed.EventConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * description: 启动页
@@ -10,10 +10,10 @@ import unnamed.EventConsumer;
 public class DefaultLaunchPresenter extends LaunchPresenter {
 
 	@Override
-	protected void subscribeEvents() {
-		super.subscribeEvents();
+	protected void onStart() {
+		super.onStart();
 		// Subscribes to UserEvent under its class name; the handler currently ignores every event.
-		eventManager.subscribe(UserEvent.class.getName(), new EventConsumer<UserEvent>() {
+		rxManager.subscribe(UserEvent.class.getName(), new Consumer<UserEvent>() {
 			@Override
 			public void accept(UserEvent event) throws Exception {
 

@@ -17,7 +17,7 @@ import com.quaterio.integral.utils.PermissionHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PermissionCallback;
+import unnamed.PermissionListener;
 
 /**
  * Guide pager shown before the main screen. Entry is only allowed after permissions have been
@@ -55,9 +55,9 @@ public class GuideFragment extends BaseFragment {
      */
     private void bindBackButton() {
         permissionHelper = new PermissionHelper();
-        permissionHelper.setListener(new PermissionCallback() {
+        permissionHelper.setListener(new PermissionListener() {
             @Override
-            public void onPermissionResult(Boolean granted) {
+            public void onResult(Boolean granted) {
                 permissionGranted = granted;
             }
         });
@@ -103,13 +103,14 @@ public class GuideFragment extends BaseFragment {
         // When permission is missing, entry asks again instead of proceeding; the result arrives
         // through the callback above.
         if (!permissionGranted){
-            getToaster().show("权限获取失败，请重新确认");
+            getToaster().showToast("权限获取失败，请重新确认");
             if (permissionHelper == null){
                 return;
             }
             permissionHelper.requestPermissions(activity);
             return;
         }
+        getPrefs().setFirst(false);
         MainActivity.launch(activity);
         // Finishing the activity keeps back navigation from returning to the guide.
         activity.finish();

@@ -13,14 +13,18 @@ import com.quaterio.integral.common.BaseActivity;
 public class LaunchActivity extends BaseActivity {
 
 	/**
-	 * Splash host: draws under the status bar and tints it, then shows LaunchFragment.
+	 * Splash host: draws under the status bar and tints it, then shows GuideFragment on first launch,
+	 * else LaunchFragment.
 	 */
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		setFitSystemWindows(false);
-		StatusBarUtil.b(this, getResources().getColor(R.color.color_E5EFFD), 0);
+		StatusBarUtil.setColor(this, getResources().getColor(R.color.color_E5EFFD), 0);
 		// The final false is passed through to showFragment unchanged.
-		showFragment(LaunchFragment.newInstance(), LaunchFragment.class.getName(), false);
+		if (getPrefs().isFirst())
+			showFragment(new GuideFragment(), GuideFragment.class.getName(), false);
+		else
+			showFragment(LaunchFragment.newInstance(), LaunchFragment.class.getName(), false);
 	}
 
 

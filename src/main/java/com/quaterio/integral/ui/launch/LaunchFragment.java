@@ -16,7 +16,7 @@ import com.quaterio.integral.ui.widget.CountDownHelper;
 import com.quaterio.integral.utils.PermissionHelper;
 
 import unnamed.CountDownListener;
-import unnamed.PermissionCallback;
+import unnamed.PermissionListener;
 
 /**
  * 闪屏页面
@@ -49,9 +49,9 @@ public class LaunchFragment extends BaseFrameFragment<DefaultLaunchPresenter, De
 		// The skip button and countdown start only after a grant; if permission is denied, the
 		// splash never advances.
 		PermissionHelper permissionHelper = new PermissionHelper();
-		permissionHelper.setListener(new PermissionCallback() {
+		permissionHelper.setListener(new PermissionListener() {
 			@Override
-			public void onPermissionResult(Boolean granted) {
+			public void onResult(Boolean granted) {
 				if (granted){
 					bindBackButton();
 				}
@@ -104,7 +104,7 @@ public class LaunchFragment extends BaseFrameFragment<DefaultLaunchPresenter, De
 	private void navigateToNext() {
 		String userToken = getPrefs().getToken();
 		if (TextUtils.isEmpty(userToken)) {
-			LoginActivity.launch(activity, 0);
+			LoginActivity.start(activity, 0);
 			activity.finish();
 		}else {
 			MainActivity.launch(activity);
@@ -117,8 +117,8 @@ public class LaunchFragment extends BaseFrameFragment<DefaultLaunchPresenter, De
 	}
 
 	@Override
-	public void showMessage(String message) {
-		getToaster().show(message);
+	public void showError(String message) {
+		getToaster().showToast(message);
 	}
 
 	@Override

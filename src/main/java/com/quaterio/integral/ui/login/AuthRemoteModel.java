@@ -13,33 +13,35 @@ import com.quaterio.integral.utils.SignUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.PasswordHasher;
+import unnamed.Digests;
 
 public class AuthRemoteModel extends UserApi {
 
     @Override
-    io.reactivex.i<Status> requestSmsCode(String mobile, String type) {
-        return onStart().getLoginService().sendSmsCode(mobile,type);
+    Observable<Status> requestSmsCode(String mobile, String type) {
+        return onStart().getApiService().sendSmsCode(mobile,type);
     }
 
     @Override
-    io.reactivex.i<Status> resetPassword(String mobilePhone, String sms, String pwd) {
-        return onStart().getUserService().resetPassword(mobilePhone,sms,pwd);
+    Observable<Status> resetPassword(String mobilePhone, String sms, String pwd) {
+        return onStart().getApiService().resetPassword(mobilePhone,sms,pwd);
     }
 
     @Override
-    io.reactivex.i<UserResponse> login(String mobile, String sms, String pwd) {
-        return onStart().getLoginService().login(mobile,sms,pwd);
+    Observable<UserResponse> login(String mobile, String sms, String pwd) {
+        return onStart().getApiService().login(mobile,sms,pwd);
     }
 
     @Override
-    io.reactivex.i<Status> register(String name, String phone, String smsCode, String email, String company, String duty, String pwd) {
+    Observable<Status> register(String name, String phone, String smsCode, String email, String company, String duty, String pwd) {
         // The password is hashed once, and that same value goes into both the signature list and
         // the body, so the signature covers exactly what is sent.
-        String pwdMd5 = PasswordHasher.INSTANCE.hash(pwd);
+        String pwdMd5 = Digests.INSTANCE.hash(pwd);
         // key/value pairs used to build the request signature
         List<String> params = new ArrayList<>();
         // Each entry is the field name followed directly by its value with no separator; for
@@ -65,8 +67,8 @@ public class AuthRemoteModel extends UserApi {
         param.setSign(sign);
         // Gson serializes the filled RegisterParam, sign included, as the JSON request body.
         String body = new Gson().toJson(param);
-        RequestBody requestBody = RequestBody.create(MediaType.b
+        RequestBody requestBody = RequestBody.create(MediaType.parse
                 ("application/json; charset=utf-8"), body);
-        return onStart().getLoginService().register(requestBody);
+        return onStart().getApiService().register(requestBody);
     }
 }

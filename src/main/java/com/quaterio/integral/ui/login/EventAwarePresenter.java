@@ -2,15 +2,15 @@ package com.quaterio.integral.ui.login;
 
 import com.quaterio.integral.manager.UserEvent;
 
-import unnamed.EventConsumer;
+import io.reactivex.functions.Consumer;
 
 public class EventAwarePresenter extends AccountBasePresenter {
 
     @Override
-    protected void subscribeEvents() {
-        super.subscribeEvents();
+    protected void onStart() {
+        super.onStart();
         // The handler is empty, so a UserEvent is received but has no effect.
-        rxBus.subscribe(UserEvent.class.getName(), new EventConsumer<UserEvent>() {
+        rxManager.subscribe(UserEvent.class.getName(), new Consumer<UserEvent>() {
             @Override
             public void accept(UserEvent event) throws Exception {
             }

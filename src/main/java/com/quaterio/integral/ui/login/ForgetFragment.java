@@ -139,23 +139,19 @@ public class ForgetFragment extends BaseFrameFragment<ForgetPasswordPresenter, A
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
-        // countDown is created in initViews, so this relies on initViews having run. Cancelling
+        // countDown is created in initData, so this relies on initData having run. Cancelling
         // stops ticks from writing to codeBtn after the fragment is destroyed.
         countDown.cancel();
     }
 
     @Override
-    public void onPageStart() {
+    public void showLoading() {
     }
 
     @Override
-    public void onPageStop() {
+    public void hideLoading() {
     }
 
     @OnClick({R.id.forget_back, R.id.forget_btn, R.id.forget_code_btn})
@@ -171,7 +167,7 @@ public class ForgetFragment extends BaseFrameFragment<ForgetPasswordPresenter, A
                 // Length is taken after trim. 5 characters and 16 characters are rejected; 6 to 15
                 // pass.
                 if (pwd.length() < 6 || pwd.length() > 15) {
-                    getToaster().show("请输入6-15位密码");
+                    getToaster().showToast("请输入6-15位密码");
                     return;
                 }
                 presenter.resetPassword(mobile, pwd, code);
@@ -181,7 +177,7 @@ public class ForgetFragment extends BaseFrameFragment<ForgetPasswordPresenter, A
                 // Only short input is rejected. 11 or more characters pass, so a 12-character
                 // entry is still sent.
                 if (mobile1.length() < 11) {
-                    getToaster().show("手机号不得小于11位");
+                    getToaster().showToast("手机号不得小于11位");
                     return;
                 }
                 // The button is disabled and the countdown started before the request, so repeated
@@ -195,18 +191,18 @@ public class ForgetFragment extends BaseFrameFragment<ForgetPasswordPresenter, A
 
     @Override
     public void onResetSuccess() {
-        getToaster().show("修改成功");
+        getToaster().showToast("修改成功");
         // Leaves the reset page once the password is changed.
         activity.onBackPressed();
     }
 
     @Override
     public void showError(String msg) {
-        getToaster().show(msg);
+        getToaster().showToast(msg);
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Starts disabled because the watchers only run on text changes. Nothing else disables the
         // button before the first edit.
         nextBtn.setEnabled(false);

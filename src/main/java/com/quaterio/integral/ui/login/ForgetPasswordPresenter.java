@@ -2,9 +2,9 @@
  * Runs the forgot-password flow against UserApi. sendSmsCode requests a code with the type
  * forgetPwd, and resetPassword submits the phone, code and new password. Each request applies
  * ApiSchedulers.applySchedulers() and then attaches a fresh ApiSubscriber built on rxManager. That
- * subscriber calls the view's onDataRefresh at start and onContractUpdated on completion. The code
+ * subscriber calls the view's showLoading at start and hideLoading on completion. The code
  * request's result becomes a toast, the reset's result calls onResetSuccess, and API errors go to
- * showMessage.
+ * showError.
  */
 package com.quaterio.integral.ui.login;
 
@@ -15,25 +15,26 @@ import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 import com.quaterio.integral.manager.UserEvent;
 
-import unnamed.EventConsumer;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 public class ForgetPasswordPresenter extends BaseAuthPresenter {
 
     /**
      * The status message is shown as a toast through APP's toaster, not through the view.
      */
-    private io.reactivex.n<Status> createSendCodeSubscriber() {
+    private Observer<Status> createSendCodeSubscriber() {
         return new ApiSubscriber<Status>(rxManager) {
             @Override
             public void onStart() {
                 super.onStart();
-                view.onDataRefresh();
+                view.showLoading();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                view.onContractUpdated();
+                view.hideLoading();
             }
 
             @Override
@@ -43,7 +44,7 @@ public class ForgetPasswordPresenter extends BaseAuthPresenter {
 
             @Override
             public void onApiError(ApiException e) {
-                view.showMessage(e.getMsg());
+                view.showError(e.getMsg());
             }
         };
     }
@@ -52,18 +53,18 @@ public class ForgetPasswordPresenter extends BaseAuthPresenter {
      * Any emitted Status counts as success here; its content is not inspected before
      * onResetSuccess is called.
      */
-    private io.reactivex.n<Status> createResetSubscriber() {
+    private Observer<Status> createResetSubscriber() {
         return new ApiSubscriber<Status>(rxManager) {
             @Override
             public void onStart() {
                 super.onStart();
-                view.onDataRefresh();
+                view.showLoading();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                view.onContractUpdated();
+                view.hideLoading();
             }
 
             @Override
@@ -73,7 +74,7 @@ public class ForgetPasswordPresenter extends BaseAuthPresenter {
 
             @Override
             public void onApiError(ApiException e) {
-                view.showMessage(e.getMsg());
+                view.showError(e.getMsg());
             }
         };
     }
@@ -83,7 +84,7 @@ public class ForgetPasswordPresenter extends BaseAuthPresenter {
         super.onStart();
         // Registers a consumer on rxManager for events keyed by UserEvent's class name; received
         // events are ignored.
-        rxManager.subscribeEvent(UserEvent.class.getName(), new EventConsumer<UserEvent>() {
+        rxManager.subscribe(UserEvent.class.getName(), new Consumer<UserEvent>() {
             @Override
             public void accept(UserEvent userEvent) throws Exception {
 
@@ -96,13 +97,13 @@ public class ForgetPasswordPresenter extends BaseAuthPresenter {
      */
     void resetPassword(String mobile, String sms, String pwd) {
         model.resetPassword(mobile,sms,pwd)
-        .a(ApiSchedulers.applySchedulers())
-        .a(createResetSubscriber());
+        .compose(ApiSchedulers.applySchedulers())
+        .subscribe(createResetSubscriber());
     }
 
     void sendSmsCode(String mobile) {
         model.requestSmsCode(mobile,"forgetPwd")
-                .a(ApiSchedulers.applySchedulers())
-                .a(createSendCodeSubscriber());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createSendCodeSubscriber());
     }
 }

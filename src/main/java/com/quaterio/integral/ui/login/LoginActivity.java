@@ -10,10 +10,10 @@ import com.quaterio.integral.common.BaseActivity;
 public class LoginActivity extends BaseActivity{
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setExitOnDoubleBack(true);
         setFitSystemWindows(false);
-        com.jaeger.library.StatusBarUtil.a(this,0,null);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this,0,null);
 
         // redirect selects the first page. 0, which is also the default when the extra is missing,
         // opens login; 1 opens password reset; any other value adds no fragment.

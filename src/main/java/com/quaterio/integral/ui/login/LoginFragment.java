@@ -25,7 +25,7 @@ import com.quaterio.integral.ui.main.MainActivity;
 import com.quaterio.integral.ui.widget.CountDownHelper;
 
 import unnamed.CountDownListener;
-import unnamed.PasswordEncoder;
+import unnamed.Digests;
 
 /**
  * Login page with password and SMS modes that share one input field. The radio group also leads to
@@ -67,7 +67,7 @@ public class LoginFragment extends BaseFrameFragment<LoginPresenter, AuthRemoteM
     private AgreementDialog agreementDialog;
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (getPrefs().isAgreed()) showAgreement();
         loginBtn.setEnabled(false);
         setupListeners();
@@ -240,13 +240,13 @@ public class LoginFragment extends BaseFrameFragment<LoginPresenter, AuthRemoteM
             case R.id.login_btn:
                 String mobile = mobileEdit.getText().toString().trim();
                 String codeOrPwd = codeAndPwdEdit.getText().toString().trim();
-                // In password mode the password gets no length check and is encoded with
-                // PasswordEncoder before it reaches the presenter. The SMS code is passed on as
+                // In password mode the password gets no length check and is hashed with
+                // Digests before it reaches the presenter. The SMS code is passed on as
                 // typed.
                 switch (loginMode) {
                     case LOGIN_PWD_MODE:
                         if (!validateInput(mobile, null)) return;
-                        presenter.loginByPassword(mobile, PasswordEncoder.Companion.encode(codeOrPwd));
+                        presenter.loginByPassword(mobile, Digests.INSTANCE.hash(codeOrPwd));
                         break;
                     case LOGIN_SMS_MODE:
                         if (!validateInput(mobile, codeOrPwd)) return;
@@ -266,7 +266,7 @@ public class LoginFragment extends BaseFrameFragment<LoginPresenter, AuthRemoteM
             case R.id.login_code_btn:
                 String mobile1 = mobileEdit.getText().toString().trim();
                 if (mobile1.length() < 11) {
-                    getToaster().show("手机号不得小于11位");
+                    getToaster().showToast("手机号不得小于11位");
                     return;
                 }
                 // The button is disabled and the countdown started before the request, blocking
@@ -283,7 +283,7 @@ public class LoginFragment extends BaseFrameFragment<LoginPresenter, AuthRemoteM
 
     @Override
     public void showError(String msg) {
-        getToaster().show(msg);
+        getToaster().showToast(msg);
         // Any error re-enables send-code so a failed request can be retried. The countdown is not
         // stopped and keeps rewriting the label.
         sendCodeBtn.setEnabled(true);
@@ -292,29 +292,24 @@ public class LoginFragment extends BaseFrameFragment<LoginPresenter, AuthRemoteM
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // countDown is created in initViews. Cancelling stops ticks from writing to sendCodeBtn
+        // countDown is created in initData. Cancelling stops ticks from writing to sendCodeBtn
         // after destroy.
         countDown.cancel();
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onPageStart() {
-
-    }
-
-    @Override
-    public void onPageStop() {
+    public void hideLoading() {
 
     }
 
     @Override
     public void onLoginSuccess() {
-        getToaster().show("登录成功");
+        getToaster().showToast("登录成功");
         // Finishing the login activity after launching the main screen means back does not return
         // to login.
         MainActivity.launch(activity);
@@ -327,11 +322,11 @@ public class LoginFragment extends BaseFrameFragment<LoginPresenter, AuthRemoteM
      */
     private boolean validateInput(String mobile, String code) {
         if (mobile.length() < 11) {
-            getToaster().show("手机号不得小于11位");
+            getToaster().showToast("手机号不得小于11位");
             return false;
         }
         if (code != null && code.length() < 6) {
-            getToaster().show("验证码位数错误");
+            getToaster().showToast("验证码位数错误");
             return false;
         }
         return true;

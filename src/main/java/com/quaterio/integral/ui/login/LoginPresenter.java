@@ -13,8 +13,7 @@ import com.quaterio.integral.global.SystemConst;
 import com.quaterio.integral.manager.UserEvent;
 
 import io.reactivex.Observer;
-
-import unnamed.EventConsumer;
+import io.reactivex.functions.Consumer;
 
 public class LoginPresenter extends LoginBasePresenter {
 
@@ -23,7 +22,7 @@ public class LoginPresenter extends LoginBasePresenter {
      * same success callback.
      */
     private Observer<UserResponse> userObserver() {
-        return new ApiSubscriber<UserResponse>(rxBus) {
+        return new ApiSubscriber<UserResponse>(rxManager) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -43,10 +42,10 @@ public class LoginPresenter extends LoginBasePresenter {
                 User user = response.getData();
                 APP.getInstance().getPrefs().saveUser(user);
                 APP.getInstance().getPrefs()
-                        .saveToken(response.getData().getToken());
+                        .setToken(response.getData().getToken());
                 // Identity counts as verified only when the status is exactly the string "1"; null
                 // or any other value stores false.
-                APP.getInstance().getPrefs().setIdentityVerified(TextUtils.equals(user.getIdentityStatus(), "1"));
+                APP.getInstance().getPrefs().setAuth(TextUtils.equals(user.getIdentityStatus(), "1"));
                 if (user.getCompany() != null) {
                     APP.getInstance().getPrefs().saveCompany(user.getCompany());
                 }
@@ -57,13 +56,13 @@ public class LoginPresenter extends LoginBasePresenter {
                 // any other status leaves a name saved earlier untouched.
                 if (TextUtils.equals(user.getCompanyStatus(), "2")
                         && user.getCompany() != null) {
-                    APP.getInstance().getPrefs().saveCompanyName(user.getCompany().getName());
+                    APP.getInstance().getPrefs().setCompanyName(user.getCompany().getName());
                 }
                 view.onLoginSuccess();
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 // Errors reach the view only as the ApiException message; hideLoading is not
                 // called here.
                 view.showError(e.getMsg());
@@ -72,7 +71,7 @@ public class LoginPresenter extends LoginBasePresenter {
     }
 
     private Observer<Status> statusObserver() {
-        return new ApiSubscriber<Status>(rxBus) {
+        return new ApiSubscriber<Status>(rxManager) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -87,20 +86,20 @@ public class LoginPresenter extends LoginBasePresenter {
 
             @Override
             public void onNext(Status status) {
-                APP.getInstance().getToaster().show(status.getMessage());
+                APP.getInstance().getToaster().showToast(status.getMessage());
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 view.showError(e.getMsg());
             }
         };
     }
 
     @Override
-    protected void subscribeEvents() {
-        super.subscribeEvents();
-        rxBus.subscribe(UserEvent.class.getName(), new EventConsumer<UserEvent>() {
+    protected void onStart() {
+        super.onStart();
+        rxManager.subscribe(UserEvent.class.getName(), new Consumer<UserEvent>() {
             @Override
             public void accept(UserEvent event) throws Exception {
             }
@@ -113,13 +112,13 @@ public class LoginPresenter extends LoginBasePresenter {
      */
     void loginByPassword(String phone, String password) {
         model.login(phone, password, null)
-                .compose(ApiSchedulers.ioScheduler())
+                .compose(ApiSchedulers.applySchedulers())
                 .subscribe(userObserver());
     }
 
     void loginByCode(String phone, String code) {
         model.login(phone, null, code)
-                .compose(ApiSchedulers.ioScheduler())
+                .compose(ApiSchedulers.applySchedulers())
                 .subscribe(userObserver());
     }
 
@@ -128,8 +127,8 @@ public class LoginPresenter extends LoginBasePresenter {
      * RegisterPresenter.
      */
     void sendVerifyCode(String phone) {
-        model.sendCode(phone, "login")
-                .compose(ApiSchedulers.ioScheduler())
+        model.requestSmsCode(phone, "login")
+                .compose(ApiSchedulers.applySchedulers())
                 .subscribe(statusObserver());
     }
 }

@@ -3,7 +3,7 @@
  * is enabled and restyled only while all seven fields hold text. Tapping the code button checks
  * the phone length, locks that button, starts a countdown that later unlocks it, and asks the
  * presenter to send a code. Tapping submit trims every field, runs length and email checks, and
- * passes the values to the presenter. The presenter answers through showMessage or
+ * passes the values to the presenter. The presenter answers through showError or
  * onRegisterSuccess. initData installs the watchers and creates the countdown helper that the
  * click handler and onDestroy rely on.
  */
@@ -289,12 +289,12 @@ public class RegisterFragment extends BaseFrameFragment<RegisterPresenter,AuthRe
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onContractUpdated() {
+    public void hideLoading() {
 
     }
 
@@ -369,7 +369,7 @@ public class RegisterFragment extends BaseFrameFragment<RegisterPresenter,AuthRe
      * Messages from the presenter are shown as toasts through the base fragment's toaster.
      */
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         getToaster().showToast(message);
     }
 

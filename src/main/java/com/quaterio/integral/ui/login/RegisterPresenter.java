@@ -8,8 +8,7 @@ import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 import com.quaterio.integral.manager.UserEvent;
 
 import io.reactivex.Observer;
-
-import unnamed.EventConsumer;
+import io.reactivex.functions.Consumer;
 
 public class RegisterPresenter extends RegisterBasePresenter {
 
@@ -17,7 +16,7 @@ public class RegisterPresenter extends RegisterBasePresenter {
      * Only shows the server's status message; the screen stays open so the user can type the code.
      */
     private Observer<Status> sendCodeObserver() {
-        return new ApiSubscriber<Status>(rxBus) {
+        return new ApiSubscriber<Status>(rxManager) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -32,18 +31,18 @@ public class RegisterPresenter extends RegisterBasePresenter {
 
             @Override
             public void onNext(Status status) {
-                APP.getInstance().getToaster().show(status.getMessage());
+                APP.getInstance().getToaster().showToast(status.getMessage());
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 view.showError(e.getMsg());
             }
         };
     }
 
     private Observer<Status> registerObserver() {
-        return new ApiSubscriber<Status>(rxBus) {
+        return new ApiSubscriber<Status>(rxManager) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -60,20 +59,20 @@ public class RegisterPresenter extends RegisterBasePresenter {
             // here.
             @Override
             public void onNext(Status status) {
-                view.finishRegister();
+                view.onRegisterSuccess();
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 view.showError(e.getMsg());
             }
         };
     }
 
     @Override
-    protected void subscribeEvents() {
-        super.subscribeEvents();
-        rxBus.subscribe(UserEvent.class.getName(), new EventConsumer<UserEvent>() {
+    protected void onStart() {
+        super.onStart();
+        rxManager.subscribe(UserEvent.class.getName(), new Consumer<UserEvent>() {
             @Override
             public void accept(UserEvent event) throws Exception {
             }
@@ -84,8 +83,8 @@ public class RegisterPresenter extends RegisterBasePresenter {
      * Uses the "register" purpose, unlike the "login" code in LoginPresenter.
      */
     void sendRegisterCode(String phone) {
-        model.sendCode(phone, "register")
-                .compose(ApiSchedulers.ioScheduler())
+        model.requestSmsCode(phone, "register")
+                .compose(ApiSchedulers.applySchedulers())
                 .subscribe(sendCodeObserver());
     }
 
@@ -96,7 +95,7 @@ public class RegisterPresenter extends RegisterBasePresenter {
     void register(String phone, String password, String rePassword, String name, String code, String identityNo,
                   String imagePath) {
         model.register(phone, password, rePassword, name, code, identityNo, imagePath)
-                .compose(ApiSchedulers.ioScheduler())
+                .compose(ApiSchedulers.applySchedulers())
                 .subscribe(registerObserver());
     }
 }

@@ -99,7 +99,7 @@ public class ResetFragment extends BaseFrameFragment<EventAwarePresenter,AuthRem
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         getToaster().showToast(message);
     }
 
@@ -123,12 +123,12 @@ public class ResetFragment extends BaseFrameFragment<EventAwarePresenter,AuthRem
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onContractUpdated() {
+    public void hideLoading() {
 
     }
 }

@@ -82,7 +82,7 @@ public class MainActivity
 
     @Override
     public void navigateToLogin() {
-        getPrefs().clear();
+        getPrefs().clearUser();
         Intent intent = new Intent(this, LoginActivity.class);
         // Clearing the task stops the back button from returning to the logged-out main screen;
         // the preferences are cleared before the intent is sent.
@@ -94,10 +94,10 @@ public class MainActivity
     public void initData(Bundle savedInstanceState) {
         setExitOnDoubleBack(true);
         setFitSystemWindows(false);
-        StatusBarUtil.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         homeFragment = HomeFragment.newInstance();
         addSignFragment = AddSignFragment.newInstance(filePath);
-        myFragment = MyFragment.bindBackButton();
+        myFragment = MyFragment.newInstance();
         initToolbar();
         // Runs last, so the fragments exist and the sign fragment is reused instead of being
         // created again.
@@ -106,7 +106,7 @@ public class MainActivity
 
     @Override
     public void showError(String errorMsg) {
-        getToaster().show(errorMsg);
+        getToaster().showToast(errorMsg);
     }
 
     public static void launch(Context context) {

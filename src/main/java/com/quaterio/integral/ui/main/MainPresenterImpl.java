@@ -1,19 +1,20 @@
 package com.quaterio.integral.ui.main;
 
-import unnamed.EventConsumer;
+import io.reactivex.functions.Consumer;
+
 import unnamed.BusEvent;
 
 public class MainPresenterImpl extends MainPresenter {
 
     @Override
-    protected void subscribeEvents() {
-        super.subscribeEvents();
-        rxBus.subscribe(BusEvent.class.getName(), new EventConsumer<BusEvent>() {
+    protected void onStart() {
+        super.onStart();
+        rxManager.subscribe(BusEvent.class.getName(), new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent event) throws Exception {
-                // Only code 1 is handled; every other code is ignored.
-                switch (event.getCode()) {
-                    // code 1 sends the user back to the login screen
+                // Only type 1 is handled; every other type is ignored.
+                switch (event.getType()) {
+                    // type 1 sends the user back to the login screen
                     case 1:
                         view.navigateToLogin();
                         break;

@@ -37,11 +37,6 @@ public class AccountSwitchFragment extends BaseFrameFragment<AccountPresenterImp
         return R.layout.fragment_account_switch;
     }
 
-    @Override
-    public void initListeners(Bundle savedInstanceState) {
-
-    }
-
     /**
      * The fragment can be hidden and shown again without being recreated, so the title is restored
      * here as well as in initData.

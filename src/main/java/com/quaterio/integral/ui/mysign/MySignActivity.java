@@ -67,7 +67,7 @@ public class MySignActivity extends BaseFrameActivity<SignImagePresenterImpl, Si
      */
     @Override
     public void showSignImage(String url) {
-        getRepository().displayImage(singImage, url, null);
+        getRepository().displayUrl(singImage, url, null);
         hintText.setVisibility(View.GONE);
     }
 

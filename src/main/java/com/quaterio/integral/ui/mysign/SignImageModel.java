@@ -8,5 +8,5 @@ import com.quaterio.integral.frame.mvp.BaseModel;
  */
 public abstract class SignImageModel extends BaseModel {
 
-    abstract io.reactivex.i<SignImageResponse> requestSignImage();
+    abstract io.reactivex.Observable<SignImageResponse> requestSignImage();
 }

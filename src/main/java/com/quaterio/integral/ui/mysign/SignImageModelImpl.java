@@ -8,7 +8,7 @@ import com.quaterio.integral.data.remote.response.global.SignImageResponse;
 public class SignImageModelImpl extends SignImageModel {
 
     @Override
-    io.reactivex.i<SignImageResponse> requestSignImage() {
-        return getRepositoryManager().getApiService().getSignImage();
+    io.reactivex.Observable<SignImageResponse> requestSignImage() {
+        return onStart().getApiService().getSignImage();
     }
 }

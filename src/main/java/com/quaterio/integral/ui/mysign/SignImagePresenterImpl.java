@@ -5,7 +5,7 @@ import com.quaterio.integral.frame.rx.api.ApiException;
 import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 public class SignImagePresenterImpl extends SignImagePresenter {
 
@@ -13,8 +13,8 @@ public class SignImagePresenterImpl extends SignImagePresenter {
      * Each load gets a fresh subscriber that toggles loading state and passes the URL or the API
      * error message to the view.
      */
-    private n<SignImageResponse> createSignImageSubscriber() {
-        return new ApiSubscriber<SignImageResponse>(context) {
+    private Observer<SignImageResponse> createSignImageSubscriber() {
+        return new ApiSubscriber<SignImageResponse>(rxManager) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -48,7 +48,7 @@ public class SignImagePresenterImpl extends SignImagePresenter {
      * Called on first display and again after a new signature has been saved.
      */
     void loadSignImage() {
-        model.requestSignImage().a(ApiSchedulers.applySchedulers())
-                .a(createSignImageSubscriber());
+        model.requestSignImage().compose(ApiSchedulers.applySchedulers())
+                .subscribe(createSignImageSubscriber());
     }
 }

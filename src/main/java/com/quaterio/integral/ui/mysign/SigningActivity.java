@@ -45,7 +45,7 @@ public class SigningActivity extends BaseFrameActivity<SigningPresenterImpl, Sig
     @Override
     public void showError(String msg) {
         dismissProgress();
-        getToaster().show(msg);
+        getToaster().showToast(msg);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SigningActivity extends BaseFrameActivity<SigningPresenterImpl, Sig
                         presenter.uploadSignFile(file);
                     });
                 } else {
-                    getToaster().show("您没有签名");
+                    getToaster().showToast("您没有签名");
                 }
                 break;
             case R.id.sign_clear:

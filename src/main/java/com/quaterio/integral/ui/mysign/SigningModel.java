@@ -14,7 +14,7 @@ import okhttp3.MultipartBody;
  */
 public abstract class SigningModel extends BaseModel {
 
-    abstract io.reactivex.i<UpdateImageResponse> uploadImages(List<MultipartBody.Part> list);
+    abstract io.reactivex.Observable<UpdateImageResponse> uploadImages(List<MultipartBody.Part> list);
 
-    abstract io.reactivex.i<Status> submitSign(String url);
+    abstract io.reactivex.Observable<Status> submitSign(String url);
 }

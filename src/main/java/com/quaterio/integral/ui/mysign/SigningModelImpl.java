@@ -14,12 +14,12 @@ import okhttp3.MultipartBody;
 public class SigningModelImpl extends SigningModel {
 
     @Override
-    io.reactivex.i<UpdateImageResponse> uploadImages(List<MultipartBody.Part> list) {
-        return getRepositoryManager().getApiService().uploadImages(list);
+    io.reactivex.Observable<UpdateImageResponse> uploadImages(List<MultipartBody.Part> list) {
+        return onStart().getApiService().uploadImage(list);
     }
 
     @Override
-    io.reactivex.i<Status> submitSign(String url) {
-        return getRepositoryManager().getApiService().saveSign(url);
+    io.reactivex.Observable<Status> submitSign(String url) {
+        return onStart().getApiService().saveSign(url);
     }
 }

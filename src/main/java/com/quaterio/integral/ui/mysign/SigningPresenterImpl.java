@@ -6,7 +6,7 @@ import com.quaterio.integral.frame.rx.api.ApiException;
 import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,8 +22,8 @@ import okhttp3.RequestBody;
  */
 public class SigningPresenterImpl extends SigningPresenter {
 
-    private n<Status> createStatusSubscriber() {
-        return new ApiSubscriber<Status>(context) {
+    private Observer<Status> createStatusSubscriber() {
+        return new ApiSubscriber<Status>(rxManager) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -50,8 +50,8 @@ public class SigningPresenterImpl extends SigningPresenter {
         };
     }
 
-    private n<UpdateImageResponse> createUploadSubscriber() {
-        return new ApiSubscriber<UpdateImageResponse>(context) {
+    private Observer<UpdateImageResponse> createUploadSubscriber() {
+        return new ApiSubscriber<UpdateImageResponse>(rxManager) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -81,18 +81,18 @@ public class SigningPresenterImpl extends SigningPresenter {
         List<MultipartBody.Part> list = new ArrayList<>();
         MultipartBody.Part part;
         // The file goes out as a single form field named "file", using the file's own name.
-        RequestBody requestFile = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         list.add(part);
-        model.uploadImages(list).a(ApiSchedulers.applySchedulers())
-                .a(createUploadSubscriber());
+        model.uploadImages(list).compose(ApiSchedulers.applySchedulers())
+                .subscribe(createUploadSubscriber());
     }
 
     /**
      * Runs only after a successful upload, with the URL the server returned for the image.
      */
     void submitSign(String url) {
-        model.submitSign(url).a(ApiSchedulers.applySchedulers())
-                .a(createStatusSubscriber());
+        model.submitSign(url).compose(ApiSchedulers.applySchedulers())
+                .subscribe(createStatusSubscriber());
     }
 }

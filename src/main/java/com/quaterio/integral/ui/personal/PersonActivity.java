@@ -4,7 +4,7 @@
  * change starts in HeadDialog and gets an image from the camera (through onActivityResult) or the
  * gallery picker. The image is compressed with Luban and the file goes to the presenter, which
  * uploads it, stores the returned URL and calls back onHeadUpdated. showProgress runs before each
- * upload, and both onHeadUpdated and showMessage dismiss it, so success and API errors both end
+ * upload, and both onHeadUpdated and showError dismiss it, so success and API errors both end
  * the spinner.
  */
 package com.quaterio.integral.ui.personal;
@@ -23,6 +23,8 @@ import butterknife.OnClick;
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quaterio.integral.R;
@@ -40,8 +42,6 @@ import java.io.File;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 import unnamed.AuthCallback;
-import unnamed.ImageResultEvent;
-import unnamed.ResultSubscriber;
 
 public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, PersonModelImpl> implements PersonView {
 
@@ -76,20 +76,20 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
         // image loading and registers a subscriber. The result arrives later in onEvent, which
         // records the media path, shows progress and starts compression.
         RxGalleryFinal galleryBuilder = RxGalleryFinal.with(this);
-        galleryBuilder.b();
-        galleryBuilder.e();
-        galleryBuilder.a();
+        galleryBuilder.image();
+        galleryBuilder.radio();
+        galleryBuilder.hideCamera();
         galleryBuilder.imageLoader(ImageLoaderType.FRESCO);
-        galleryBuilder.a(new ResultSubscriber<ImageResultEvent>() {
+        galleryBuilder.subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
             @Override
-            protected void onEvent(ImageResultEvent event) throws Exception {
+            protected void onEvent(ImageRadioResultEvent event) throws Exception {
                 MediaBean bean = event.getResult();
-                imagePath = bean.i();
+                imagePath = bean.getOriginalPath();
                 showProgress();
                 compressAndUpload(imagePath);
             }
         });
-        galleryBuilder.d();
+        galleryBuilder.openGallery();
     }
 
     private void showHeadDialog() {
@@ -124,7 +124,7 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
      */
     private void compressAndUpload(String imagePath) {
         Luban.Builder builder = Luban.with(this);
-        builder.a(imagePath);
+        builder.load(imagePath);
         builder.ignoreBy(512);
         builder.setCompressListener(new OnCompressListener() {
             @Override
@@ -141,7 +141,7 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
 
             }
         });
-        builder.b();
+        builder.launch();
     }
 
 
@@ -160,15 +160,15 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK with request code 19001 is handled. The path comes from
-        // PhotoUtils.cameraOutput rather than from the returned Intent, and the image is then
+        // PhotoUtils.cameraUri rather than from the returned Intent, and the image is then
         // uploaded the same way as a gallery pick.
         if (resultCode == RESULT_OK && requestCode == 19001) {
-            imagePath = PhotoUtils.cameraOutput.getPath();
+            imagePath = PhotoUtils.cameraUri.getPath();
             showProgress();
             compressAndUpload(imagePath);
         }
         // CompanyActivity is started with request code 1. A result code of 1 switches the company
-        // row to the same pending-audit display that disabledFlag "1" gives in initData.
+        // row to the same pending-audit display that companyStatus "1" gives in initData.
         if (resultCode == 1 && requestCode == 1) {
             addCompanyBtn.setVisibility(View.GONE);
             companyName.setVisibility(View.VISIBLE);
@@ -192,8 +192,8 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
             case R.id.per_auth_layout:
                 // An already-certified user gets a toast and returns early, so PersonAuthActivity
                 // opens only for uncertified users.
-                if (getPrefs().isCertified()) {
-                    getToaster().show("您已认证");
+                if (getPrefs().isAuth()) {
+                    getToaster().showToast("您已认证");
                     return;
                 }
                 PersonAuthActivity.start(this);
@@ -202,7 +202,7 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
                 // Prefs are cleared before login is launched. NEW_TASK together with CLEAR_TASK
                 // removes this activity and the rest of the task, so Back cannot return to a
                 // logged-in screen.
-                getPrefs().clear();
+                getPrefs().clearUser();
                 Intent i = new Intent(this, LoginActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
@@ -217,45 +217,45 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
     }
 
     @Override
-    public void onContractUpdated() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void showMessage(String msg) {
-        getToaster().show(msg);
+    public void showError(String msg) {
+        getToaster().showToast(msg);
         dismissProgress();
     }
 
     @Override
     public void initData(Bundle bundle) {
-        nameText.setText(getPrefs().getUserName());
+        nameText.setText(getPrefs().getNickName());
         accountMobile.setText(getPrefs().getMobile());
         // The avatar is loaded only when a head URL is stored; otherwise the view keeps its layout
         // default.
-        if (!TextUtils.isEmpty(getPrefs().getHeadUrl())) {
-            getRepository().loadImage(headImage, getPrefs().getHeadUrl(), null);
+        if (!TextUtils.isEmpty(getPrefs().getHeadPic())) {
+            getRepository().displayUrl(headImage, getPrefs().getHeadPic(), null);
         }
-        authIcon.setImageResource(getPrefs().isCertified() ? R.mipmap.icon_certified : R.mipmap.icon_uncertified);
+        authIcon.setImageResource(getPrefs().isAuth() ? R.mipmap.icon_certified : R.mipmap.icon_uncertified);
 
-        // disabledFlag selects the company row. "1" shows the name with the audit icon and "2"
+        // companyStatus selects the company row. "1" shows the name with the audit icon and "2"
         // shows it with the certified icon. "3" shows the add button with a recreate label and
         // clears the saved company name. Any other value leaves the layout defaults.
-        if (TextUtils.equals(SystemConst.disabledFlag, "1")) {
+        if (TextUtils.equals(SystemConst.companyStatus, "1")) {
             addCompanyBtn.setVisibility(View.GONE);
             companyName.setVisibility(View.VISIBLE);
             companyName.setText(getPrefs().getCompanyName());
             authCompanyIcon.setVisibility(View.VISIBLE);
             authCompanyIcon.setImageResource(R.mipmap.icon_audit);
         }
-        if (TextUtils.equals(SystemConst.disabledFlag, "2")) {
+        if (TextUtils.equals(SystemConst.companyStatus, "2")) {
             addCompanyBtn.setVisibility(View.GONE);
             companyName.setVisibility(View.VISIBLE);
             companyName.setText(getPrefs().getCompanyName());
             authCompanyIcon.setVisibility(View.VISIBLE);
             authCompanyIcon.setImageResource(R.mipmap.icon_certified);
         }
-        if (TextUtils.equals(SystemConst.disabledFlag, "3")) {
+        if (TextUtils.equals(SystemConst.companyStatus, "3")) {
             addCompanyBtn.setVisibility(View.VISIBLE);
             companyName.setVisibility(View.GONE);
             authCompanyIcon.setVisibility(View.GONE);
@@ -265,15 +265,15 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showLoading() {
 
     }
 
     @Override
     public void onHeadUpdated() {
         dismissProgress();
-        getToaster().show("头像更改成功");
+        getToaster().showToast("头像更改成功");
         RxBus.getInstance().post(new HeadRefreshEvent());
-        getRepository().loadImage(headImage, getPrefs().getHeadUrl(), null);
+        getRepository().displayUrl(headImage, getPrefs().getHeadPic(), null);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Implements the profile data calls by getting API services through onStart() and returning their
- * Observables unchanged. updateInfo goes to the user API and uploadImage goes to the file API.
+ * Implements the profile data calls by getting the API service through onStart() and returning its
+ * Observables unchanged.
  */
 package com.quaterio.integral.ui.personal;
 
@@ -16,11 +16,11 @@ import okhttp3.MultipartBody;
 public class PersonModelImpl extends PersonModel {
     @Override
     Observable<Status> updateInfo(String username, String email, String gender, String photo_url, String nickname) {
-        return onStart().getUserApi().updateUserInfo(username, email, gender, photo_url, nickname);
+        return onStart().getApiService().updateUserInfo(username, email, gender, photo_url, nickname);
     }
 
     @Override
     Observable<UpdateImageResponse> uploadImage(List<MultipartBody.Part> imageList) {
-        return onStart().getFileApi().uploadImage(imageList);
+        return onStart().getApiService().uploadImage(imageList);
     }
 }

@@ -2,8 +2,8 @@
  * Runs the avatar change as two chained requests. uploadAvatar wraps the file as a multipart part
  * and uploads it, and the upload observer passes the returned URL to updateInfo, whose observer
  * tells the view the head changed. Both observers are ApiSubscribers on rxManager. Each reports
- * API errors through view.showMessage, calls view.onDataRefresh on start and calls
- * view.onContractUpdated on completion.
+ * API errors through view.showError, calls view.showLoading on start and calls
+ * view.hideLoading on completion.
  */
 package com.quaterio.integral.ui.personal;
 
@@ -32,12 +32,12 @@ public class PersonPresenterImpl extends PersonPresenter {
             @Override
             public void onStart() {
                 super.onStart();
-                view.onDataRefresh();
+                view.showLoading();
             }
 
             @Override
             public void onApiError(ApiException e) {
-                view.showMessage(e.getMsg());
+                view.showError(e.getMsg());
             }
 
             @Override
@@ -50,7 +50,7 @@ public class PersonPresenterImpl extends PersonPresenter {
             @Override
             public void onComplete() {
                 super.onComplete();
-                view.onContractUpdated();
+                view.hideLoading();
             }
         };
     }
@@ -62,19 +62,19 @@ public class PersonPresenterImpl extends PersonPresenter {
             public void onStart() {
                 super.onStart();
 
-                view.onDataRefresh();
+                view.showLoading();
 
             }
 
             @Override
             public void onApiError(ApiException e) {
-                view.showMessage(e.getMsg());
+                view.showError(e.getMsg());
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                view.onContractUpdated();
+                view.hideLoading();
 
             }
 
@@ -84,25 +84,25 @@ public class PersonPresenterImpl extends PersonPresenter {
                 // Only photo_url is sent and the other fields go as null. The same URL is saved to
                 // prefs, where onHeadUpdated reads it.
                 updateInfo(null, null, null, data.getData().get(0).getUrl(), null);
-                APP.getInstance().getPrefs().setHeadUrl(data.getData().get(0).getUrl());
+                APP.getInstance().getPrefs().setHeadPic(data.getData().get(0).getUrl());
             }
         };
     }
 
     void updateInfo(String username, String email, String gender, String photo_url, String nickname) {
         model.updateInfo(username, email, gender, photo_url, nickname)
-                .a(ApiSchedulers.applySchedulers())
+                .compose(ApiSchedulers.applySchedulers())
                 .subscribe(updateInfoObserver());
     }
 
     void uploadAvatar(File imageFile) {
         List<MultipartBody.Part> images = new ArrayList<>();
-        RequestBody requestfile = RequestBody.create(MediaType.b("multipart/form-data"), imageFile);
+        RequestBody requestfile = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
         // The list holds a single part named "file" that keeps the file's own name.
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", imageFile.getName(), requestfile);
         images.add(body);
         model.uploadImage(images)
-                .a(ApiSchedulers.applySchedulers())
+                .compose(ApiSchedulers.applySchedulers())
                 .subscribe(uploadImageObserver());
     }
 }

@@ -10,8 +10,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quaterio.integral.R;
@@ -21,9 +24,9 @@ import com.quaterio.integral.utils.PhotoUtils;
 
 import java.io.File;
 
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 import unnamed.AuthCallback;
-import unnamed.ImageResultEvent;
-import unnamed.ResultSubscriber;
 
 /**
  * Two-step capture of the ID card: each side is uploaded on its own, and the next screen opens
@@ -53,23 +56,23 @@ public class AuthFragment extends BaseFrameFragment<AuthPhotoPresenter, AuthMode
     private void openGallery() {
         // Each call builds a fresh picker; the chosen image is compressed and uploaded for
         // whichever side photoSide holds when the pick returns.
-        cn.finalteam.rxgalleryfinal.a rxGalleryFinal = cn.finalteam.rxgalleryfinal.a.a(activity);
-        rxGalleryFinal.b();
-        rxGalleryFinal.e();
-        rxGalleryFinal.a();
-        rxGalleryFinal.a(ImageLoaderType.FRESCO);
-        rxGalleryFinal.a(new ResultSubscriber<ImageResultEvent>() {
+        RxGalleryFinal rxGalleryFinal = RxGalleryFinal.with(activity);
+        rxGalleryFinal.image();
+        rxGalleryFinal.radio();
+        rxGalleryFinal.hideCamera();
+        rxGalleryFinal.imageLoader(ImageLoaderType.FRESCO);
+        rxGalleryFinal.subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
 
             @Override
-            protected void onResult(ImageResultEvent event) throws Exception {
-                MediaBean mediaBean = event.getMedia();
+            protected void onEvent(ImageRadioResultEvent event) throws Exception {
+                MediaBean mediaBean = event.getResult();
                 // Progress is dismissed in onUploadSuccess or showError, not in
                 // showLoading/hideLoading, which are empty here.
                 showProgress();
-                uploadPhoto(mediaBean.i(), photoSide);
+                uploadPhoto(mediaBean.getOriginalPath(), photoSide);
             }
         });
-        rxGalleryFinal.d();
+        rxGalleryFinal.openGallery();
     }
 
     private void showHeadDialog() {
@@ -78,12 +81,12 @@ public class AuthFragment extends BaseFrameFragment<AuthPhotoPresenter, AuthMode
             headDialog = HeadDialog.newInstance();
             headDialog.setPickListener(new AuthCallback() {
                 @Override
-                public void onCamera() {
+                public void onCameraClick() {
                     PhotoUtils.openCamera(AuthFragment.this);
                 }
 
                 @Override
-                public void onGallery() {
+                public void onAlbumClick() {
                     openGallery();
                 }
             });
@@ -116,7 +119,7 @@ public class AuthFragment extends BaseFrameFragment<AuthPhotoPresenter, AuthMode
                 case 19001:
                     showProgress();
                     // Reads the capture file that PhotoUtils holds, not the intent data.
-                    uploadPhoto(PhotoUtils.capturedImage.getPath(), photoSide);
+                    uploadPhoto(PhotoUtils.cameraUri.getPath(), photoSide);
                     break;
                 default:
                     break;
@@ -142,7 +145,7 @@ public class AuthFragment extends BaseFrameFragment<AuthPhotoPresenter, AuthMode
                 // isEmpty treats both null and "" as missing, so a side that never uploaded blocks
                 // the next step.
                 if (TextUtils.isEmpty(frontUrl) || TextUtils.isEmpty(backUrl)) {
-                    getToaster().show("请上传身份证正反面");
+                    getToaster().showToast("请上传身份证正反面");
                 } else {
                     showFragment(AuthIdFragment.newInstance(frontUrl, backUrl), AuthIdFragment.class.getName(), true);
                 }
@@ -168,7 +171,7 @@ public class AuthFragment extends BaseFrameFragment<AuthPhotoPresenter, AuthMode
 
     @Override
     public void showError(String exception) {
-        getToaster().show(exception);
+        getToaster().showToast(exception);
         dismissProgress();
     }
 
@@ -177,27 +180,22 @@ public class AuthFragment extends BaseFrameFragment<AuthPhotoPresenter, AuthMode
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         activity.setToolbarTitle("身份证识别");
     }
 
-    @Override
-    public void initData(Bundle savedInstanceState) {
-
-    }
-
     private void uploadPhoto(String path, int side) {
-        top.zibin.luban.e.b builder =  top.zibin.luban.e.d(activity);
-        builder.a(path);
-        builder.a(1024);
-        builder.a(new top.zibin.luban.f() {
+        Luban.Builder builder =  Luban.with(activity);
+        builder.load(path);
+        builder.ignoreBy(1024);
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 presenter.uploadPhoto(file, side);
             }
 
@@ -205,22 +203,22 @@ public class AuthFragment extends BaseFrameFragment<AuthPhotoPresenter, AuthMode
             public void onError(Throwable e) {
             }
         });
-        builder.b();
+        builder.launch();
     }
 
     @Override
     public void onUploadSuccess(String url) {
-        getToaster().show("上传成功");
+        getToaster().showToast("上传成功");
         dismissProgress();
         // The url is filed under the current photoSide; the side given to uploadPhoto does not
         // come back with the result.
         if (photoSide == 0) {
-            getRepository().loadImage(idFrontImage, url, null);
+            getRepository().displayUrl(idFrontImage, url, null);
             frontUrl = url;
             // Hiding the shade reveals the uploaded image; INVISIBLE keeps its layout space.
             idFrontShade.setVisibility(View.INVISIBLE);
         } else {
-            getRepository().loadImage(idBackImage, url, null);
+            getRepository().displayUrl(idBackImage, url, null);
             backUrl = url;
             idBackShade.setVisibility(View.INVISIBLE);
         }

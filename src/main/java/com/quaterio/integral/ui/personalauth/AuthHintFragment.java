@@ -23,13 +23,8 @@ public class AuthHintFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        activity.setToolbarTitle("个人认证");
-    }
-
-    @Override
     public void initData(Bundle savedInstanceState) {
-
+        activity.setToolbarTitle("个人认证");
     }
 
     @OnClick(R.id.auth_hint_btn)

@@ -25,12 +25,8 @@ public class AuthIdFragment extends BaseFrameFragment<AuthIdPresenter, AuthModel
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        activity.setToolbarTitle("确认身份信息");
-    }
-
-    @Override
     public void initData(Bundle savedInstanceState) {
+        activity.setToolbarTitle("确认身份信息");
         // Without arguments both urls stay null and are submitted as null.
         if (getArguments() != null) {
             frontUrl = getArguments().getString("frontUrl");
@@ -56,12 +52,12 @@ public class AuthIdFragment extends BaseFrameFragment<AuthIdPresenter, AuthModel
         String name = nameEdit.getText().toString().trim();
 
         if (name.length() == 0) {
-            getToaster().show("请填写您的姓名");
+            getToaster().showToast("请填写您的姓名");
             return;
         }
         // Only the length is checked: any 18 characters pass, while 15 or 19 are rejected.
         if (cardNum.length() != 18) {
-            getToaster().show("请填写正确的身份证号码");
+            getToaster().showToast("请填写正确的身份证号码");
             return;
         }
         presenter.submitIdentity(name, cardNum, frontUrl, backUrl);
@@ -70,12 +66,12 @@ public class AuthIdFragment extends BaseFrameFragment<AuthIdPresenter, AuthModel
     @Override
     public void showError(String exception) {
         super.showError(exception);
-        getToaster().show(exception);
+        getToaster().showToast(exception);
     }
 
     @Override
     public void onSubmitSuccess() {
-        getToaster().show("信息上传成功");
+        getToaster().showToast("信息上传成功");
         // Finishing the activity closes the whole flow, not just this screen.
         activity.finish();
     }

@@ -5,7 +5,7 @@ import com.quaterio.integral.frame.rx.api.ApiException;
 import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * Sends the typed identity data and both image urls in one call.
@@ -15,12 +15,12 @@ public class AuthIdPresenter extends BaseAuthPresenter {
     /**
      * 回调
      *
-     * @return n<Status>
+     * @return Observer<Status>
      */
-    private n<Status> createSubscriber() {
+    private Observer<Status> createSubscriber() {
         // A new subscriber per submit; showLoading runs on start and hideLoading only on
         // completion, not on API errors.
-        return new ApiSubscriber<Status>(context) {
+        return new ApiSubscriber<Status>(rxManager) {
 
             @Override
             public void onNext(Status status) {
@@ -56,7 +56,7 @@ public class AuthIdPresenter extends BaseAuthPresenter {
      */
     void submitIdentity(String name, String cardNum, String frontImg, String backImg) {
         model.submitIdentity(name, cardNum, frontImg, backImg)
-                .a(ApiSchedulers.applySchedulers())
-                .a(this.<Status>createSubscriber());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(this.<Status>createSubscriber());
     }
 }

@@ -4,11 +4,11 @@ import com.quaterio.integral.data.remote.response.Status;
 import com.quaterio.integral.data.remote.response.global.UpdateImageResponse;
 import com.quaterio.integral.frame.mvp.BaseModel;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.c0;
+import okhttp3.MultipartBody;
 
 /**
  * Methods are package-private, so implementations must live in this package; presenters apply
@@ -21,7 +21,7 @@ public abstract class AuthModel extends BaseModel {
      * @param parameters 参数
      * @return 上传结果
      */
-    abstract i<UpdateImageResponse> uploadImage(List<c0.b> parameters);
+    abstract Observable<UpdateImageResponse> uploadImage(List<MultipartBody.Part> parameters);
 
     /**
      * 提交信息
@@ -32,5 +32,5 @@ public abstract class AuthModel extends BaseModel {
      * @param backImg  反面照
      * @return 提交结果
      */
-    abstract i<Status> submitIdentity(String name, String cardNum, String frontImg, String backImg);
+    abstract Observable<Status> submitIdentity(String name, String cardNum, String frontImg, String backImg);
 }

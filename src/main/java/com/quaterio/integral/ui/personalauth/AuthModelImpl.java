@@ -3,24 +3,24 @@ package com.quaterio.integral.ui.personalauth;
 import com.quaterio.integral.data.remote.response.Status;
 import com.quaterio.integral.data.remote.response.global.UpdateImageResponse;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.c0;
+import okhttp3.MultipartBody;
 
 /**
- * Image upload goes through the global service, identity submission through the auth service; both
- * forward their arguments unchanged.
+ * Image upload and identity submission both go through the API service and forward their
+ * arguments unchanged.
  */
 public class AuthModelImpl extends AuthModel {
     @Override
-    i<UpdateImageResponse> uploadImage(List<c0.b> parameters) {
-        return getApiManager().globalService().uploadImage(parameters);
+    Observable<UpdateImageResponse> uploadImage(List<MultipartBody.Part> parameters) {
+        return onStart().getApiService().uploadImage(parameters);
     }
 
     @Override
-    i<Status> submitIdentity(String name, String cardNum, String frontImg, String backImg) {
-        return getApiManager().authService().submitIdentity(name, cardNum, frontImg, backImg);
+    Observable<Status> submitIdentity(String name, String cardNum, String frontImg, String backImg) {
+        return onStart().getApiService().submitIdentity(name, cardNum, frontImg, backImg);
     }
 }

@@ -5,15 +5,15 @@ import com.quaterio.integral.frame.rx.api.ApiException;
 import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.b0;
-import okhttp3.c0;
-import okhttp3.g0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class AuthPhotoPresenter extends AuthPhotoPresenterBase {
 
@@ -29,24 +29,24 @@ public class AuthPhotoPresenter extends AuthPhotoPresenterBase {
      * @param side    0：正面，1：反面
      */
     void uploadPhoto(File imgFile, int side) {
-        List<c0.b> files = new ArrayList<>();
-        g0 requestBody = g0.create(b0.b("multipart/form-data"), imgFile);
+        List<MultipartBody.Part> files = new ArrayList<>();
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imgFile);
         // One part named "file", carrying the image's own file name; the field name must match
         // what the upload endpoint expects.
-        files.add(c0.b.a("file", imgFile.getName(), requestBody));
+        files.add(MultipartBody.Part.createFormData("file", imgFile.getName(), requestBody));
         model.uploadImage(files)
-                .a(ApiSchedulers.applySchedulers())
-                .a(createUploadSubscriber(side));
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createUploadSubscriber(side));
     }
 
     /**
      * 上传照片请求回调
      *
-     * @return n<UpdateImageResponse>
+     * @return Observer<UpdateImageResponse>
      * @param side
      */
-    private n<UpdateImageResponse> createUploadSubscriber(int side) {
-        return new ApiSubscriber<UpdateImageResponse>(context) {
+    private Observer<UpdateImageResponse> createUploadSubscriber(int side) {
+        return new ApiSubscriber<UpdateImageResponse>(rxManager) {
 
             @Override
             public void onNext(UpdateImageResponse response) {

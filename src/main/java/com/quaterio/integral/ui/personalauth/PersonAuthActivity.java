@@ -24,7 +24,7 @@ public class PersonAuthActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The hint screen is the first fragment; later screens are added on top by the fragments
         // themselves.
         showFragment(AuthHintFragment.newInstance(), AuthHintFragment.class.getName(), false);

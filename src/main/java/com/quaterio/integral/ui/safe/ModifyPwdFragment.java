@@ -25,7 +25,7 @@ import com.quaterio.integral.frame.base.BaseFrameFragment;
 import com.quaterio.integral.ui.login.LoginActivity;
 import com.quaterio.integral.utils.KeyboardUtils;
 
-import unnamed.PasswordHasher;
+import unnamed.Digests;
 
 /**
  * Description:密码修改
@@ -64,15 +64,10 @@ public class ModifyPwdFragment extends BaseFrameFragment<SafePresenterImpl, Safe
     @Override
     public void initData(Bundle savedInstanceState) {
         activity.setToolbarTitle("修改登录密码");
-        // The account shown here is the same getPrefs().getAccount() value that onViewClicked
+        // The account shown here is the same getPrefs().getMobile() value that onViewClicked
         // sends with the change request.
-        accountText.setText("账户：" + getPrefs().getAccount());
+        accountText.setText("账户：" + getPrefs().getMobile());
         initPasswordToggles();
-    }
-
-    @Override
-    public void initListener(Bundle savedInstanceState) {
-
     }
 
     @Override
@@ -108,10 +103,10 @@ public class ModifyPwdFragment extends BaseFrameFragment<SafePresenterImpl, Safe
                 if (!validatePasswords(newPwd, repeat)) {
                     return;
                 }
-                // Both passwords pass through PasswordHasher.Companion.encode before the presenter
+                // Both passwords pass through Digests.INSTANCE.hash before the presenter
                 // sees them, so SafeModelImpl and the API service receive the encoded values
                 // rather than the typed text.
-                presenter.modifyPassword(getPrefs().getAccount(), PasswordHasher.Companion.encode(oldPwd), PasswordHasher.Companion.encode(newPwd));
+                presenter.modifyPassword(getPrefs().getMobile(), Digests.INSTANCE.hash(oldPwd), Digests.INSTANCE.hash(newPwd));
                 break;
             case R.id.mp_forget:
                 LoginActivity.start(activity, 1);
@@ -159,12 +154,12 @@ public class ModifyPwdFragment extends BaseFrameFragment<SafePresenterImpl, Safe
     private boolean validatePasswords(String newPwd, String repeatPwd) {
         if (newPwd.length() < 6 || newPwd.length() > 15
                 || repeatPwd.length() < 6 || repeatPwd.length() > 15) {
-            getToaster().show("请输入6-15位新密码");
+            getToaster().showToast("请输入6-15位新密码");
             return false;
         }
 
         if (!TextUtils.equals(newPwd, repeatPwd)) {
-            getToaster().show("两次密码输入不一样，请重新确认！");
+            getToaster().showToast("两次密码输入不一样，请重新确认！");
             return false;
         }
         return true;
@@ -175,7 +170,7 @@ public class ModifyPwdFragment extends BaseFrameFragment<SafePresenterImpl, Safe
      */
     @Override
     public void onModifySuccess() {
-        getToaster().show("密码修改成功");
+        getToaster().showToast("密码修改成功");
         activity.onBackPressed();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Hosts the account-security screens. It supplies the container, layout and toolbar ids that
- * BaseActivity uses and passes the activity and theme_color to StatusBarUtil.b. It then shows
+ * BaseActivity uses and passes the activity and theme_color to StatusBarUtil.setColor. It then shows
  * SafeFragment as the first screen. start launches it from any Context.
  */
 package com.quaterio.integral.ui.safe;
@@ -35,7 +35,7 @@ public class SafeActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        StatusBarUtil.b(this, getResources().getColor(R.color.theme_color), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.theme_color), 0);
         // The first fragment is shown with false as the last argument, whereas SafeFragment passes
         // true when it opens ModifyPwdFragment.
         showFragment(SafeFragment.bindBackButton(), SafeFragment.class.getName(), false);

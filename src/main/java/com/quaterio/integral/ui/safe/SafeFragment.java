@@ -36,11 +36,6 @@ public class SafeFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener(Bundle savedInstanceState) {
-
-    }
-
-    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // ModifyPwdFragment sets its own title on the same toolbar, so the title is restored

@@ -7,9 +7,9 @@ package com.quaterio.integral.ui.safe;
 import com.quaterio.integral.data.remote.response.Status;
 import com.quaterio.integral.frame.mvp.BaseModel;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 public abstract class SafeModel extends BaseModel {
 
-    abstract i<Status> changePassword(String name, String oldPwd, String newPwd);
+    abstract Observable<Status> changePassword(String name, String oldPwd, String newPwd);
 }

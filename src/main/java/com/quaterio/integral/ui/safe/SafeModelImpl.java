@@ -6,12 +6,12 @@ package com.quaterio.integral.ui.safe;
 
 import com.quaterio.integral.data.remote.response.Status;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 public class SafeModelImpl extends SafeModel {
 
     @Override
-    i<Status> changePassword(String name, String oldPwd, String newPwd) {
-        return getDataManager().getApiService().modifyPwd(name, oldPwd, newPwd);
+    Observable<Status> changePassword(String name, String oldPwd, String newPwd) {
+        return onStart().getApiService().modifyPwd(name, oldPwd, newPwd);
     }
 }

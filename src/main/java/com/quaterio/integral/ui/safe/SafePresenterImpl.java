@@ -1,8 +1,8 @@
 /*
- * Runs the password change. modifyPassword takes the model's i<Status>, chains
- * ApiSchedulers.applySchedulers() onto it with a, and then passes a fresh subscriber from
- * createSubscriber to a. That subscriber maps each outcome onto ModifyPwdView: showLoading on
- * start, onModifySuccess for each Status, hideLoading on completion, and showMessage with the
+ * Runs the password change. modifyPassword takes the model's Observable<Status>, chains
+ * ApiSchedulers.applySchedulers() onto it with compose, and then passes a fresh subscriber from
+ * createSubscriber to subscribe. That subscriber maps each outcome onto ModifyPwdView: showLoading
+ * on start, onModifySuccess for each Status, hideLoading on completion, and showError with the
  * error text on failure.
  */
 package com.quaterio.integral.ui.safe;
@@ -12,11 +12,11 @@ import com.quaterio.integral.frame.rx.api.ApiException;
 import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 public class SafePresenterImpl extends SafePresenter {
 
-    private n<Status> createSubscriber() {
+    private Observer<Status> createSubscriber() {
         // A new subscriber is built for every request, so each call gets its own set of callbacks
         // bound to the current view.
         return new ApiSubscriber<Status>(rxManager) {
@@ -40,8 +40,8 @@ public class SafePresenterImpl extends SafePresenter {
             }
 
             @Override
-            public void onError(ApiException e) {
-                view.showMessage(e.getMsg());
+            public void onApiError(ApiException e) {
+                view.showError(e.getMsg());
             }
         };
     }
@@ -53,7 +53,7 @@ public class SafePresenterImpl extends SafePresenter {
 
     void modifyPassword(String name, String oldPwd, String newPwd) {
         model.changePassword(name, oldPwd, newPwd)
-                .a(ApiSchedulers.applySchedulers())
-                .a(createSubscriber());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createSubscriber());
     }
 }

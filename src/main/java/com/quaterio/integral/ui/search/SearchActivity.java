@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.quaterio.integral.R;
 import com.quaterio.integral.entity.ContractItem;
 import com.quaterio.integral.frame.base.BaseFrameActivity;
@@ -67,11 +68,9 @@ public class SearchActivity extends BaseFrameActivity<SearchPresenterImpl,Search
         List<ContractItem> items = new ArrayList<>();
 
         for(int i = 0;i<2;i++){
-            ContractItem item = new ContractItem();
-            item.setName("招聘合同");
-            item.setMemberName("张三");
-            item.setRecipientName("王家湾");
-            item.setOverdueTime("2020-03-31");
+            // ContractItem has no setters, so the fixed values are read in as JSON.
+            ContractItem item = new Gson().fromJson("{\"name\":\"招聘合同\",\"memberName\":\"张三\","
+                    + "\"recipientName\":\"王家湾\",\"overdueTime\":\"2020-03-31\"}", ContractItem.class);
             items.add(item);
         }
 
@@ -185,7 +184,12 @@ public class SearchActivity extends BaseFrameActivity<SearchPresenterImpl,Search
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
+
+    }
+
+    @Override
+    public void showLoading() {
 
     }
 

@@ -7,4 +7,5 @@ import com.quaterio.integral.frame.mvp.BaseView;
  */
 
 public interface SearchView extends BaseView{
+    void showEmptyState();
 }

@@ -17,7 +17,7 @@ import com.quaterio.integral.common.BaseFragment;
 import com.quaterio.integral.ui.signadd.add.AddSignDialog;
 import com.quaterio.integral.ui.signadd.drafts.DraftsFragment;
 
-import unnamed.AuthCallback;
+import unnamed.DialogCallback;
 
 /**
  * 选择6个场景
@@ -51,7 +51,7 @@ public class SignSceneFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         //设置状态栏颜色
         if (!hidden){
-            StatusBarUtil.b(activity, getResources().getColor(R.color.white),0);
+            StatusBarUtil.setColor(activity, getResources().getColor(R.color.white),0);
         }
     }
 
@@ -72,16 +72,16 @@ public class SignSceneFragment extends BaseFragment {
     private void bindBackButton(){
         if (addSignDialog == null){
             addSignDialog = AddSignDialog.newInstance();
-            addSignDialog.setCallback(new AuthCallback(){
+            addSignDialog.setCallback(new DialogCallback(){
                 @Override
-                public void onConfirm() {
+                public void onPrimary() {
                     showFragment(DraftsFragment.newInstance(1),
                             DraftsFragment.class.getName(),
                             true);
                 }
 
                 @Override
-                public void onCancel() {
+                public void onSecondary() {
 
                 }
             });

@@ -7,9 +7,8 @@ import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 import com.quaterio.integral.manager.UserEvent;
 
-import io.reactivex.n;
-
-import unnamed.EventConsumer;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs the contract requests and forwards the results to the view. Every subscriber is built with
@@ -19,7 +18,7 @@ public class ContractPresenterImpl extends ContractPresenter {
     @Override
     protected void onStart() {
         super.onStart();
-        rxManager.register(UserEvent.class.getName(), new EventConsumer<UserEvent>() {
+        rxManager.subscribe(UserEvent.class.getName(), new Consumer<UserEvent>() {
             @Override
             public void accept(UserEvent userEvent) throws Exception {
                 switch (userEvent.getUserStatus()) {
@@ -39,8 +38,8 @@ public class ContractPresenterImpl extends ContractPresenter {
      */
     void loadContracts(String personal, String type, String enabledFlag, int limit, int page) {
         model.getContracts(personal, type, enabledFlag, limit, page)
-                .a(ApiSchedulers.applySchedulers())
-                .a(contractsObserver());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(contractsObserver());
     }
 
     /**
@@ -49,11 +48,11 @@ public class ContractPresenterImpl extends ContractPresenter {
      */
     void loadContractDetail(Long contractId) {
         model.getContractDetail(contractId)
-                .a(ApiSchedulers.applySchedulers())
-                .a(detailObserver());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(detailObserver());
     }
 
-    private n<ContractResponse> contractsObserver() {
+    private Observer<ContractResponse> contractsObserver() {
         return new ApiSubscriber<ContractResponse>(rxManager) {
             @Override
             public void onNext(ContractResponse contractResponse) {
@@ -62,27 +61,21 @@ public class ContractPresenterImpl extends ContractPresenter {
 
             @Override
             public void onApiError(ApiException exception) {
-                view.showMessage(exception.getMsg());
+                view.showError(exception.getMsg());
             }
 
-            // Completion tells the view to end its refresh state, and errors reach showMessage,
-            // which also ends it.
+            // Completion tells the view to end its refresh state and hide its loading state, and
+            // errors reach showError, which also ends it.
             @Override
             public void onComplete() {
                 super.onComplete();
                 view.showEmptyState();
-            }
-
-            // The base request-done handling runs before the view hides its loading state.
-            @Override
-            public void onRequestDone() {
-                super.onRequestDone();
                 view.hideLoading();
             }
         };
     }
 
-    private n<ContractDetailResponse> detailObserver() {
+    private Observer<ContractDetailResponse> detailObserver() {
         return new ApiSubscriber<ContractDetailResponse>(rxManager) {
             @Override
             public void onNext(ContractDetailResponse response) {
@@ -91,18 +84,13 @@ public class ContractPresenterImpl extends ContractPresenter {
 
             @Override
             public void onApiError(ApiException exception) {
-                view.showMessage(exception.getMsg());
+                view.showError(exception.getMsg());
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
                 view.showEmptyState();
-            }
-
-            @Override
-            public void onRequestDone() {
-                super.onRequestDone();
                 view.hideLoading();
             }
         };

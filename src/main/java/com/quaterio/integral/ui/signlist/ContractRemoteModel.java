@@ -4,23 +4,23 @@ import com.quaterio.integral.data.remote.response.global.ContractDetailResponse;
 import com.quaterio.integral.data.remote.response.global.ContractResponse;
 import com.quaterio.integral.global.SystemConst;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 /**
  * Remote implementation. Each call returns the API service's request as it is.
  */
 public class ContractRemoteModel extends ContractModel {
     @Override
-    i<ContractResponse> getContracts(String personal, String type,
-                                     String enabledFlag, int limit, int page) {
+    Observable<ContractResponse> getContracts(String personal, String type,
+                                              String enabledFlag, int limit, int page) {
         // The third value sent is SystemConst.enabledFlag and the fourth is always null. limit and
         // page pass through as given.
-        return getApiManager().getApiService().getContractList(personal, type,
+        return onStart().getApiService().getContractList(personal, type,
                 SystemConst.enabledFlag, null, limit, page);
     }
 
     @Override
-    i<ContractDetailResponse> getContractDetail(Long id) {
-        return getApiManager().getApiService().getContractDetail(id);
+    Observable<ContractDetailResponse> getContractDetail(Long id) {
+        return onStart().getApiService().getContractDetail(id);
     }
 }

@@ -11,4 +11,6 @@ public interface ContractView extends BaseView {
     void showContracts(ContractResponse response);
 
     void showDetail(ContractDetailResponse response);
+
+    void showEmptyState();
 }

@@ -176,11 +176,15 @@ public class SignListActivity extends BaseFrameActivity<ContractPresenterImpl, C
     }
 
     @Override
+    public void showLoading() {
+    }
+
+    @Override
     public void hideLoading() {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         // Errors end the refresh spinner too.
         refreshLayout.setRefreshing(false);
     }

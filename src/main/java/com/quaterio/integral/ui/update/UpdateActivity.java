@@ -31,7 +31,7 @@ public class UpdateActivity extends BaseFrameActivity<UpdatePresenterImpl, Updat
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
 
     }
 }

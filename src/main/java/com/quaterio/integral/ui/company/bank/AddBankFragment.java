@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.quaterio.integral.R;
 import com.quaterio.integral.entity.CityInfo;
@@ -21,7 +22,6 @@ import com.quaterio.integral.global.SystemConst;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OptionsSelectListener;
 import unnamed.PickerBuilder;
 
 /**
@@ -84,32 +84,32 @@ public class AddBankFragment extends BaseFrameFragment<AddBankPresenterImpl, Add
             String account = accountEdit.getText().toString().trim();
             String address = addressEdit.getText().toString().trim();
             if (TextUtils.isEmpty(identityName)) {
-                getToaster().show("请填写 法人姓名");
+                getToaster().showToast("请填写 法人姓名");
                 return;
             }
             if (TextUtils.isEmpty(identity)) {
-                getToaster().show("请填写 法人身份证号");
+                getToaster().showToast("请填写 法人身份证号");
                 return;
             }
             // Only the length is checked: exactly 18 characters after trimming.
             if (identity.length() != 18) {
-                getToaster().show("请填写 正确的法人身份证号");
+                getToaster().showToast("请填写 正确的法人身份证号");
                 return;
             }
             if (TextUtils.isEmpty(branch)) {
-                getToaster().show("请填写 开户支行名称");
+                getToaster().showToast("请填写 开户支行名称");
                 return;
             }
             if (TextUtils.isEmpty(bank)) {
-                getToaster().show("请填写 银行名称");
+                getToaster().showToast("请填写 银行名称");
                 return;
             }
             if (TextUtils.isEmpty(account)) {
-                getToaster().show("请填写 银行帐号");
+                getToaster().showToast("请填写 银行帐号");
                 return;
             }
             if (TextUtils.isEmpty(address)) {
-                getToaster().show("请填写 开户行所在地");
+                getToaster().showToast("请填写 开户行所在地");
                 return;
             }
             // The shared company object is changed in place, so these values stay on it even if
@@ -130,7 +130,7 @@ public class AddBankFragment extends BaseFrameFragment<AddBankPresenterImpl, Add
     private String selectedCity;
     
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Both lists are created here, before the picker or any click can index into them.
         cityList = new ArrayList<>();
         provinceList = new ArrayList<>();
@@ -154,17 +154,17 @@ public class AddBankFragment extends BaseFrameFragment<AddBankPresenterImpl, Add
         for (int i = 0; i < cities.size(); i++) {
             provinceList.add(new ProvinceBean(i, cities.get(i).getName(), "描述部分", "其他数据"));
         }
-        pickerView.a(provinceList);
+        pickerView.setPicker(provinceList);
         // Only the first response is kept, so cityList always holds the top level. The first pick
         // indexes into it.
         if (cityList.size() == 0) {
             cityList = cities;
         }
-        if (pickerView.h()) {
+        if (pickerView.isShowing()) {
             //延迟显示
-            new Handler().postDelayed(() -> pickerView.j(), 500);
+            new Handler().postDelayed(() -> pickerView.show(), 500);
         } else {
-            pickerView.j();
+            pickerView.show();
         }
     }
     
@@ -172,7 +172,7 @@ public class AddBankFragment extends BaseFrameFragment<AddBankPresenterImpl, Add
     
     private void initPicker() {
         // 第一次选择省份并加载下一级，第二次选择城市并填入地址
-        PickerBuilder builder = new PickerBuilder(activity, new OptionsSelectListener() {
+        PickerBuilder builder = new PickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 points into cityList on the first pick and into provinceList on the
@@ -225,14 +225,14 @@ public class AddBankFragment extends BaseFrameFragment<AddBankPresenterImpl, Add
     }
     
     /**
-     * Stores the company name and sets disabledFlag to "1", then returns result code 1 to the
+     * Stores the company name and sets companyStatus to "1", then returns result code 1 to the
      * caller.
      */
     @Override
     public void showSubmitSuccess() {
-        getToaster().show("提交成功");
-        SystemConst.disabledFlag = "1";
-        getPrefs().saveCompanyName(company.getName());
+        getToaster().showToast("提交成功");
+        SystemConst.companyStatus = "1";
+        getPrefs().setCompanyName(company.getName());
         activity.setResult(1);
         activity.finish();
     }

@@ -5,7 +5,7 @@ import com.quaterio.integral.data.remote.response.global.CityResponse;
 import com.quaterio.integral.entity.CompanyBean;
 import com.quaterio.integral.frame.mvp.BaseModel;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 /**
  * Data contract for this screen: submitting bank info, and loading one region level as the
@@ -13,8 +13,8 @@ import io.reactivex.i;
  */
 public abstract class AddBankModel extends BaseModel {
     
-    abstract i<Status> submitBankInfo(CompanyBean companyBean);
+    abstract Observable<Status> submitBankInfo(CompanyBean companyBean);
     
-    abstract i<CityResponse> getCityList(int parentId);
+    abstract Observable<CityResponse> getCityList(int parentId);
     
 }

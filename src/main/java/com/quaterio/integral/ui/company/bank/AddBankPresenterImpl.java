@@ -7,7 +7,7 @@ import com.quaterio.integral.frame.rx.api.ApiException;
 import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 public class AddBankPresenterImpl extends AddBankPresenter {
     
@@ -15,8 +15,8 @@ public class AddBankPresenterImpl extends AddBankPresenter {
      * Both observers turn the loading indicator on in onStart and off in onComplete. A fresh
      * observer is built for each request.
      */
-    private n<Status> createStatusObserver() {
-        return new ApiSubscriber<Status>(context) {
+    private Observer<Status> createStatusObserver() {
+        return new ApiSubscriber<Status>(rxManager) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -37,14 +37,14 @@ public class AddBankPresenterImpl extends AddBankPresenter {
             }
             
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 view.showError(e.getMsg());
             }
         };
     }
     
-    private n<CityResponse> createCityObserver() {
-        return new ApiSubscriber<CityResponse>(context) {
+    private Observer<CityResponse> createCityObserver() {
+        return new ApiSubscriber<CityResponse>(rxManager) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -63,7 +63,7 @@ public class AddBankPresenterImpl extends AddBankPresenter {
             }
             
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 view.showError(e.getMsg());
             }
         };
@@ -76,8 +76,8 @@ public class AddBankPresenterImpl extends AddBankPresenter {
 
     void submit(CompanyBean companyBean) {
         model.submitBankInfo(companyBean)
-                .a(ApiSchedulers.applySchedulers())
-                .a(createStatusObserver());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createStatusObserver());
     }
     
     /**
@@ -85,8 +85,8 @@ public class AddBankPresenterImpl extends AddBankPresenter {
      */
     void loadCityList(int parentId) {
         model.getCityList(parentId)
-                .a(ApiSchedulers.applySchedulers())
-                .a(createCityObserver());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createCityObserver());
     }
     
 }

@@ -5,20 +5,20 @@ import com.quaterio.integral.data.remote.response.global.CityResponse;
 import com.quaterio.integral.entity.CompanyBean;
 import com.quaterio.integral.utils.AppUtils;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 public class AddBankRemoteModel extends AddBankModel {
     
     @Override
-    i<Status> submitBankInfo(CompanyBean companyBean) {
+    Observable<Status> submitBankInfo(CompanyBean companyBean) {
         // The whole company bean is sent as a map, so fields from earlier steps are submitted too.
-        return getDataManager().getApiService().submitCompany(AppUtils.objectToMap(companyBean));
+        return onStart().getApiService().submitCompany(AppUtils.objectToMap(companyBean));
     }
     
     @Override
-    i<CityResponse> getCityList(int parentId) {
+    Observable<CityResponse> getCityList(int parentId) {
         // The second argument is fixed at 0; only parentId varies.
-        return getDataManager().getApiService().getCityList(parentId, 0);
+        return onStart().getApiService().getCityList(parentId, 0);
     }
     
 }

@@ -11,8 +11,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quaterio.integral.R;
@@ -26,11 +29,10 @@ import com.quaterio.integral.utils.SpanUtils;
 
 import java.io.File;
 
-import top.zibin.luban.f;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import unnamed.AuthCallback;
-import unnamed.ImageResultEvent;
-import unnamed.ResultSubscriber;
 
 /**
  * Screen for entering a company name and uploading a business license and both sides of the legal
@@ -63,7 +65,7 @@ public class AddCompanyFragment extends BaseFrameFragment<AddCompanyPresenterImp
      */
     private int imageType;
     /**
-     * Created in initViews. It collects the three uploaded URLs, and the name once "next" passes
+     * Created in initData. It collects the three uploaded URLs, and the name once "next" passes
      * validation.
      */
     private CompanyBean company;
@@ -131,7 +133,7 @@ public class AddCompanyFragment extends BaseFrameFragment<AddCompanyPresenterImp
                 break;
             case R.id.com_next_btn:
                 // The name is stored only after all four checks pass. company is non-null here
-                // because initViews created it.
+                // because initData created it.
                 if (!validateInput())
                     return;
                 company.setName(companyNameEdit.getText().toString().trim());
@@ -144,17 +146,12 @@ public class AddCompanyFragment extends BaseFrameFragment<AddCompanyPresenterImp
     }
 
     @Override
-    public void initViews(Bundle bundle) {
+    public void initData(Bundle bundle) {
         textOne.setText(SpanUtils.colorText(getString(R.string.company_text_one),
                 0, 1, R.color.color_ED6661));
         textTwo.setText(SpanUtils.colorText(getString(R.string.company_text_two),
                 0, 1, R.color.color_ED6661));
         company = new CompanyBean();
-    }
-
-    @Override
-    public void initData(Bundle bundle) {
-
     }
 
     @Override
@@ -174,22 +171,22 @@ public class AddCompanyFragment extends BaseFrameFragment<AddCompanyPresenterImp
     private boolean validateInput() {
         String companyName = companyNameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(companyName)) {
-            getToaster().show("请填写企业名称");
+            getToaster().showToast("请填写企业名称");
             return false;
         }
         String licenseSrc = company.getLicenseSrc();
         if (TextUtils.isEmpty(licenseSrc)) {
-            getToaster().show("营业执照 未上传");
+            getToaster().showToast("营业执照 未上传");
             return false;
         }
         String idFront = company.getIdentityFront();
         if (TextUtils.isEmpty(idFront)) {
-            getToaster().show("法人身份证人像面 未上传");
+            getToaster().showToast("法人身份证人像面 未上传");
             return false;
         }
         String idBack = company.getIdentityBack();
         if (TextUtils.isEmpty(idBack)) {
-            getToaster().show("法人身份证国徽面 未上传");
+            getToaster().showToast("法人身份证国徽面 未上传");
             return false;
         }
         return true;
@@ -207,20 +204,20 @@ public class AddCompanyFragment extends BaseFrameFragment<AddCompanyPresenterImp
     private void openGallery() {
         // A picked image goes through the subscriber below to compressAndUpload, the same path a
         // camera photo takes.
-        cn.finalteam.rxgalleryfinal.a rxGalleryFinal = cn.finalteam.rxgalleryfinal.a.a(activity);
-        rxGalleryFinal.b();
-        rxGalleryFinal.e();
-        rxGalleryFinal.a();
-        rxGalleryFinal.a(ImageLoaderType.FRESCO);
-        rxGalleryFinal.a(new ResultSubscriber<ImageResultEvent>() {
+        RxGalleryFinal rxGalleryFinal = RxGalleryFinal.with(activity);
+        rxGalleryFinal.image();
+        rxGalleryFinal.radio();
+        rxGalleryFinal.hideCamera();
+        rxGalleryFinal.imageLoader(ImageLoaderType.FRESCO);
+        rxGalleryFinal.subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
             @Override
-            protected void onEvent(ImageResultEvent imageRadioResultEvent) throws Exception {
-                MediaBean mediaBean = imageRadioResultEvent.getMediaBean();
-                String imagePath = mediaBean.i();
+            protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
+                MediaBean mediaBean = imageRadioResultEvent.getResult();
+                String imagePath = mediaBean.getOriginalPath();
                 compressAndUpload(imagePath);
             }
         });
-        rxGalleryFinal.d();
+        rxGalleryFinal.openGallery();
     }
 
     /**
@@ -251,17 +248,17 @@ public class AddCompanyFragment extends BaseFrameFragment<AddCompanyPresenterImp
      * while compressing.
      */
     private void compressAndUpload(String imagePath) {
-        top.zibin.luban.e.b builder = top.zibin.luban.e.d(activity);
-        builder.a(imagePath);
-        builder.a(1024);
-        builder.a(new f() {
+        Luban.Builder builder = Luban.with(activity);
+        builder.load(imagePath);
+        builder.ignoreBy(1024);
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 presenter.uploadFile(file);
                 showProgress();
             }
@@ -271,7 +268,7 @@ public class AddCompanyFragment extends BaseFrameFragment<AddCompanyPresenterImp
 
             }
         });
-        builder.b();
+        builder.launch();
     }
 
     /**
@@ -284,19 +281,19 @@ public class AddCompanyFragment extends BaseFrameFragment<AddCompanyPresenterImp
         switch (imageType) {
             case 1:
                 company.setLicenseSrc(url);
-                getRepository().displayImage(licenseImage,
+                getRepository().displayUrl(licenseImage,
                         url, null);
                 licenseCover.setVisibility(View.GONE);
                 break;
             case 2:
                 company.setIdentityFront(url);
-                getRepository().displayImage(idFrontImage,
+                getRepository().displayUrl(idFrontImage,
                         url, null);
                 idFrontCover.setVisibility(View.GONE);
                 break;
             case 3:
                 company.setIdentityBack(url);
-                getRepository().displayImage(idBackImage,
+                getRepository().displayUrl(idBackImage,
                         url, null);
                 idBackCover.setVisibility(View.GONE);
                 break;

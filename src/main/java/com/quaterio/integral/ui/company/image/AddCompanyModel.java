@@ -3,15 +3,15 @@ package com.quaterio.integral.ui.company.image;
 import com.quaterio.integral.data.remote.response.global.UpdateImageResponse;
 import com.quaterio.integral.frame.mvp.BaseModel;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.c0;
+import okhttp3.MultipartBody;
 
 /**
  * Upload source for this screen, returning the server response for the given multipart parts.
  */
 public abstract class AddCompanyModel extends BaseModel {
-    abstract i<UpdateImageResponse> requestUpload(List<c0.b> parts);
+    abstract Observable<UpdateImageResponse> requestUpload(List<MultipartBody.Part> parts);
 }

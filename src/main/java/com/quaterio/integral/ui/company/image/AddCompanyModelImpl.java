@@ -2,18 +2,18 @@ package com.quaterio.integral.ui.company.image;
 
 import com.quaterio.integral.data.remote.response.global.UpdateImageResponse;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.c0;
+import okhttp3.MultipartBody;
 
 /**
  * Passes the parts unchanged to the API service's uploadImage.
  */
 public class AddCompanyModelImpl extends AddCompanyModel{
     @Override
-    i<UpdateImageResponse> requestUpload(List<c0.b> parts) {
-        return getDataManager().getApiService().uploadImage(parts);
+    Observable<UpdateImageResponse> requestUpload(List<MultipartBody.Part> parts) {
+        return onStart().getApiService().uploadImage(parts);
     }
 }

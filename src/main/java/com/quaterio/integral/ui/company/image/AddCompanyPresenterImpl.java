@@ -5,31 +5,31 @@ import com.quaterio.integral.frame.rx.api.ApiException;
 import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.b0;
-import okhttp3.c0;
-import okhttp3.g0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class AddCompanyPresenterImpl extends AddCompanyPresenter {
 
     /**
      * A new subscriber per upload. Only the URL of the first data entry is passed to the view.
      */
-    private n<UpdateImageResponse> createSubscriber() {
-        return new ApiSubscriber<UpdateImageResponse>(context) {
+    private Observer<UpdateImageResponse> createSubscriber() {
+        return new ApiSubscriber<UpdateImageResponse>(rxManager) {
             @Override
             public void onNext(UpdateImageResponse response) {
                 view.onImageUploaded(response.getData().get(0).getUrl());
             }
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onStart() {
+                super.onStart();
                 view.showLoading();
             }
 
@@ -52,13 +52,13 @@ public class AddCompanyPresenterImpl extends AddCompanyPresenter {
      * through onImageUploaded or showError.
      */
     void uploadFile(File file) {
-        List<c0.b> parts = new ArrayList<>();
-        g0 requestFile = g0.create(b0.b("multipart/form-data"), file);
-        c0.b body = c0.b.a("file", file.getName(), requestFile);
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         parts.add(body);
         model.requestUpload(parts)
-                .a(ApiSchedulers.applySchedulers())
-                .a(createSubscriber());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createSubscriber());
     }
 
 }

@@ -39,16 +39,16 @@ public class SendContractDialog extends BaseDialogFragment {
     @Override
     public void dismiss() {
         super.dismiss();
-        // countDownTimer is created in initView, so dismiss depends on initView having run.
+        // countDownTimer is created in initDialog, so dismiss depends on initDialog having run.
         countDownTimer.cancel();
     }
 
     @Override
-    public void initView(Dialog dialog) {
+    public void initDialog(Dialog dialog) {
         // Touches outside do not close the dialog, so the countdown and the typed code are kept.
         setCanceledOnTouchOutside(false);
         phoneText = dialog.findViewById(R.id.verify_mobile);
-        phoneText.setText(APP.getInstance().getPrefs().getPhone());
+        phoneText.setText(APP.getInstance().getPrefs().getMobile());
         codeInput = dialog.findViewById(R.id.verify_code);
         sendCodeButton = dialog.findViewById(R.id.verify_code_btn);
         verifyButton = dialog.findViewById(R.id.verify_btn);
@@ -66,7 +66,7 @@ public class SendContractDialog extends BaseDialogFragment {
                 // phone and code.
                 bundle.putInt("type", 1);
                 bundle.putString("phone", phone);
-                presenter.onSubmit(bundle);
+                presenter.onResult(bundle);
             }
         });
 
@@ -80,7 +80,7 @@ public class SendContractDialog extends BaseDialogFragment {
                 bundle.putInt("type", 2);
                 bundle.putString("phone", phone);
                 bundle.putString("code", code);
-                presenter.onSubmit(bundle);
+                presenter.onResult(bundle);
             }
         });
         // Verify starts disabled; the text watcher enables it once any code is typed.

@@ -1,5 +1,5 @@
 /*
- * Implements each model call by forwarding to the contract or user API obtained from onStart(),
+ * Implements each model call by forwarding to the ApiService obtained from onStart(),
  * and returns that stream unchanged for the presenter.
  */
 package com.quaterio.integral.ui.detail.showcontract;
@@ -9,43 +9,43 @@ import com.quaterio.integral.data.remote.response.UserResponse;
 import com.quaterio.integral.data.remote.response.global.SignImageResponse;
 import com.quaterio.integral.data.remote.response.global.UpdateFileResponse;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
-import okhttp3.c0;
+import okhttp3.MultipartBody;
 
 public class ShowContractApiModel extends ShowContractModel {
 
 
     @Override
-    i<UpdateFileResponse> uploadSignFile(c0.b requestBody) {
-        return onStart().getContractApi().uploadFile(requestBody);
+    Observable<UpdateFileResponse> uploadSignFile(MultipartBody.Part requestBody) {
+        return onStart().getApiService().uploadFile(requestBody);
     }
 
     @Override
-    i<SignImageResponse> getSignImage() {
-        return onStart().getContractApi().getSignImage();
+    Observable<SignImageResponse> getSignImage() {
+        return onStart().getApiService().getSignImage();
     }
 
     @Override
-    i<UserResponse> getUserInfo() {
-        return onStart().getUserApi().getUserInfo();
+    Observable<UserResponse> getUserInfo() {
+        return onStart().getApiService().getUserInfo();
     }
 
     @Override
-    i<Status> sendVerifyCode(String phone, String type) {
-        // The purpose argument is always "sign", so codes requested here are for signing; phone
-        // and type pass through as given.
-        return onStart().getContractApi().sendCode(phone, type, "sign");
+    Observable<Status> sendVerifyCode(String phone, String type) {
+        // The purpose argument is always "sign", so codes checked here are the ones sent for
+        // signing; phone and type pass through as given.
+        return onStart().getApiService().sendCode(phone, type, "sign");
     }
 
     @Override
-    i<Status> signContract(String phone, String code) {
-        return onStart().getContractApi().signContract(phone, code);
+    Observable<Status> signContract(String phone, String code) {
+        return onStart().getApiService().sendSmsCode(phone, code);
     }
 
     @Override
-    i<Status> refuseContract(Long contractId, String reason) {
+    Observable<Status> refuseContract(Long contractId, String reason) {
         // The id received here is forwarded unchanged with the reason.
-        return onStart().getContractApi().refuseContract(contractId, reason);
+        return onStart().getApiService().refuseContract(contractId, reason);
     }
 }

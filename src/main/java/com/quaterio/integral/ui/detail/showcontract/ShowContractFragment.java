@@ -327,7 +327,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
                 // state "1" with an empty recipientSignPath gets the toast instead of the code
                 // dialog.
                 if ((canRecipientConfirm() && TextUtils.isEmpty(recipientSignPath)) || (canMemberPreview() && TextUtils.isEmpty(mySignPath))){
-                                            APP.getInstance().getToaster().show("您未上传签名文件，请先生成签名！");
+                                            APP.getInstance().getToaster().showToast("您未上传签名文件，请先生成签名！");
                 }else {
                     showSendCodeDialog();
                 }
@@ -360,7 +360,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
 
     @Override
     public void onSignSucceeded() {
-        getToaster().show("签署成功");
+        getToaster().showToast("签署成功");
         dismissProgress();
         // Posts an event of type 2 to RxBus subscribers, then closes the host activity.
         RxBus bus = RxBus.getInstance();
@@ -371,11 +371,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
     }
 
     @Override
-    public void onDataRefresh() {
-    }
-
-    @Override
-    public void onDataLoaded() {
+    public void showLoading() {
     }
 
 
@@ -423,7 +419,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
 
 
     @Override
-    public void onContractUpdated() {
+    public void hideLoading() {
 
     }
 
@@ -492,10 +488,10 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         // Also hides any progress shown by the code dialog's submit path, so a message does not
         // leave the spinner running.
-        super.showMessage(msg);
+        super.showError(msg);
         dismissProgress();
     }
 
@@ -529,7 +525,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onLoadFailed() {
                     }
                 })
                 .build());
@@ -544,7 +540,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onLoadFailed() {
                     }
                 })
                 .build());
@@ -560,7 +556,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onLoadFailed() {
                         }
                     })
                     .build());
@@ -574,7 +570,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onLoadFailed() {
                         }
                     })
                     .build());
@@ -654,7 +650,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onLoadFailed() {
                     }
                 })
                 .build());

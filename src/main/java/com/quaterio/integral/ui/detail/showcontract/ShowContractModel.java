@@ -11,20 +11,20 @@ import com.quaterio.integral.data.remote.response.global.SignImageResponse;
 import com.quaterio.integral.data.remote.response.global.UpdateFileResponse;
 import com.quaterio.integral.frame.mvp.BaseModel;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
-import okhttp3.c0;
+import okhttp3.MultipartBody;
 
 public abstract class ShowContractModel extends BaseModel {
-    abstract i<Status> refuseContract(Long recordId, String reason);
+    abstract Observable<Status> refuseContract(Long recordId, String reason);
 
-    abstract i<Status> sendVerifyCode(String phone, String type);
+    abstract Observable<Status> sendVerifyCode(String phone, String type);
 
-    abstract i<Status> signContract(String phone, String code);
+    abstract Observable<Status> signContract(String phone, String code);
 
-    abstract i<UpdateFileResponse> uploadSignFile(c0.b requestBody);
+    abstract Observable<UpdateFileResponse> uploadSignFile(MultipartBody.Part requestBody);
 
-    abstract i<SignImageResponse> getSignImage();
+    abstract Observable<SignImageResponse> getSignImage();
 
-    abstract i<UserResponse> getUserInfo();
+    abstract Observable<UserResponse> getUserInfo();
 }

@@ -13,7 +13,6 @@ public interface ShowContractView extends BaseView {
     void onSignFailed();
     void onSignConfirmed();
     void onSignSucceeded();
-    void onContractUpdated();
     boolean canRecipientSign(); // 乙方是否可以签名
     boolean canMemberSign(); // 甲方是否可以签名
     boolean canRecipientConfirm(); // 乙方是否可以确认签名

@@ -13,7 +13,7 @@ import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 import com.quaterio.integral.global.SystemConst;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 
 /**
  * Presenter for signing a contract; each action picks a server call or shows stored signature
- * images depending on SystemConst.signMode ("1" or "2") and on what the view allows.
+ * images depending on SystemConst.accountType ("1" or "2") and on what the view allows.
  */
 public class SignContractPresenter extends ShowContractPresenter {
 
@@ -44,22 +44,22 @@ public class SignContractPresenter extends ShowContractPresenter {
 
     /**
      * Used for sendVerifyCode; a successful response reports the signature as confirmed. Every
-     * subscriber here calls onDataRefresh on start and onContractUpdated on completion, so those
+     * subscriber here calls showLoading on start and hideLoading on completion, so those
      * two calls bracket each request.
      */
-    private n<Status> createSignSubscriber() {
-        return new ApiSubscriber<Status>(context) {
+    private Observer<Status> createSignSubscriber() {
+        return new ApiSubscriber<Status>(rxManager) {
 
             @Override
             public void onStart() {
                 super.onStart();
-                view.onDataRefresh();
+                view.showLoading();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                view.onContractUpdated();
+                view.hideLoading();
             }
 
             @Override
@@ -78,24 +78,24 @@ public class SignContractPresenter extends ShowContractPresenter {
      * Used for generateSign; only shows the server's message text and does not change the
      * signature views.
      */
-    private n<Status> createToastSubscriber() {
-        return new ApiSubscriber<Status>(context) {
+    private Observer<Status> createToastSubscriber() {
+        return new ApiSubscriber<Status>(rxManager) {
 
             @Override
             public void onStart() {
                 super.onStart();
-                view.onDataRefresh();
+                view.showLoading();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                view.onContractUpdated();
+                view.hideLoading();
             }
 
             @Override
             public void onNext(Status response) {
-                APP.getInstance().getToaster().show(response.getMessage());
+                APP.getInstance().getToaster().showToast(response.getMessage());
             }
 
             @Override
@@ -108,19 +108,19 @@ public class SignContractPresenter extends ShowContractPresenter {
     /**
      * Used for refuseContract; a successful response is reported to the view as onSignSucceeded.
      */
-    private n<Status> createRefreshSubscriber() {
-        return new ApiSubscriber<Status>(context) {
+    private Observer<Status> createRefreshSubscriber() {
+        return new ApiSubscriber<Status>(rxManager) {
 
             @Override
             public void onStart() {
                 super.onStart();
-                view.onDataRefresh();
+                view.showLoading();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                view.onContractUpdated();
+                view.hideLoading();
             }
 
             @Override
@@ -135,19 +135,19 @@ public class SignContractPresenter extends ShowContractPresenter {
         };
     }
 
-    private n<SignImageResponse> createSignImageSubscriber() {
-        return new ApiSubscriber<SignImageResponse>(context) {
+    private Observer<SignImageResponse> createSignImageSubscriber() {
+        return new ApiSubscriber<SignImageResponse>(rxManager) {
 
             @Override
             public void onStart() {
                 super.onStart();
-                view.onDataRefresh();
+                view.showLoading();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                view.onContractUpdated();
+                view.hideLoading();
             }
 
             @Override
@@ -157,7 +157,7 @@ public class SignContractPresenter extends ShowContractPresenter {
                     // 显示签名界面
                     showSignImage(response.getData().getUrl());
                 } else {
-                    APP.getInstance().getToaster().show("您未上传签名文件，请先生成签名！");
+                    APP.getInstance().getToaster().showToast("您未上传签名文件，请先生成签名！");
                     // Still lays out the slots, with an empty url in place of the missing image,
                     // so the other party's image is shown.
                     showSignImage("");
@@ -171,8 +171,8 @@ public class SignContractPresenter extends ShowContractPresenter {
         };
     }
 
-    private n<UpdateFileResponse> createUploadSubscriber() {
-        return new ApiSubscriber<UpdateFileResponse>(context) {
+    private Observer<UpdateFileResponse> createUploadSubscriber() {
+        return new ApiSubscriber<UpdateFileResponse>(rxManager) {
             @Override
             public void onNext(UpdateFileResponse response) {
                 // Assumes data is present on success; a null data object throws here.
@@ -182,13 +182,13 @@ public class SignContractPresenter extends ShowContractPresenter {
             @Override
             public void onComplete() {
                 super.onComplete();
-                view.onContractUpdated();
+                view.hideLoading();
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                view.onDataRefresh();
+                view.showLoading();
             }
 
             @Override
@@ -198,19 +198,19 @@ public class SignContractPresenter extends ShowContractPresenter {
         };
     }
 
-    private n<UserResponse> createUserSubscriber() {
-        return new ApiSubscriber<UserResponse>(context) {
+    private Observer<UserResponse> createUserSubscriber() {
+        return new ApiSubscriber<UserResponse>(rxManager) {
 
             @Override
             public void onStart() {
                 super.onStart();
-                view.onDataRefresh();
+                view.showLoading();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                view.onContractUpdated();
+                view.hideLoading();
             }
 
             @Override
@@ -220,11 +220,11 @@ public class SignContractPresenter extends ShowContractPresenter {
                 User user = response.getData();
                 APP.getInstance().getPrefs().saveUser(user);
                 APP.getInstance().getPrefs().saveCompany(user.getCompany());
-                APP.getInstance().getPrefs().setIdentityVerified(TextUtils.equals(user.getIdentityStatus(), "1"));
+                APP.getInstance().getPrefs().setAuth(TextUtils.equals(user.getIdentityStatus(), "1"));
                 SystemConst.companyStatus = user.getCompanyStatus();
                 // A company status of "0" leaves the saved company name as it was.
                 if (!TextUtils.equals(user.getCompanyStatus(), "0")) {
-                    APP.getInstance().getPrefs().saveCompanyName(user.getCompany().getName());
+                    APP.getInstance().getPrefs().setCompanyName(user.getCompany().getName());
                 }
                 // Only a non-empty seal url updates the view; otherwise nothing new is drawn.
                 if (!TextUtils.isEmpty(user.getCompany().getCommonSealUrl())) {
@@ -240,24 +240,24 @@ public class SignContractPresenter extends ShowContractPresenter {
     }
 
     public void onSignJiaClick() {
-        // signMode "1" uses the Jia signature already on the contract if there is one, and fetches
+        // accountType "1" uses the Jia signature already on the contract if there is one, and fetches
         // one from the server only when it is empty. "2" uses the company seal.
-        if (SystemConst.signMode.equals("1")) {
+        if (SystemConst.accountType.equals("1")) {
             if (TextUtils.isEmpty(view.getContractInfo().getJiaSignUrl())) {
                 ((ShowContractModel) model).getSignImage()
-                        .a(ApiSchedulers.applySchedulers())
-                        .a(createSignImageSubscriber());
+                        .compose(ApiSchedulers.applySchedulers())
+                        .subscribe(createSignImageSubscriber());
             } else {
                 showSignImage(view.getContractInfo().getJiaSignUrl());
             }
-        } else if (SystemConst.signMode.equals("2")) {
+        } else if (SystemConst.accountType.equals("2")) {
             view.onSignFailed();
             // The seal is cached in prefs; the user info request runs only when the cache is
             // empty, and its subscriber then saves the seal.
             if (TextUtils.isEmpty(APP.getInstance().getPrefs().getCommonSealUrl())) {
                 ((ShowContractModel) model).getUserInfo()
-                        .a(ApiSchedulers.applySchedulers())
-                        .a(createUserSubscriber());
+                        .compose(ApiSchedulers.applySchedulers())
+                        .subscribe(createUserSubscriber());
             } else {
                 view.showSignatures(view.getContractInfo().getYiSignUrl(), APP.getInstance().getPrefs().getCommonSealUrl());
             }
@@ -266,20 +266,20 @@ public class SignContractPresenter extends ShowContractPresenter {
 
     void onSignYiClick() {
         // Same as onSignJiaClick, but for the Yi slot.
-        if (SystemConst.signMode.equals("1")) {
+        if (SystemConst.accountType.equals("1")) {
             if (TextUtils.isEmpty(view.getContractInfo().getYiSignUrl())) {
                 ((ShowContractModel) model).getSignImage()
-                        .a(ApiSchedulers.applySchedulers())
-                        .a(createSignImageSubscriber());
+                        .compose(ApiSchedulers.applySchedulers())
+                        .subscribe(createSignImageSubscriber());
             } else {
                 showSignImage(view.getContractInfo().getYiSignUrl());
             }
-        } else if (SystemConst.signMode.equals("2")) {
-            view.onSignCancelled();
+        } else if (SystemConst.accountType.equals("2")) {
+            view.onSignFailed();
             if (TextUtils.isEmpty(APP.getInstance().getPrefs().getCommonSealUrl())) {
                 ((ShowContractModel) model).getUserInfo()
-                        .a(ApiSchedulers.applySchedulers())
-                        .a(createUserSubscriber());
+                        .compose(ApiSchedulers.applySchedulers())
+                        .subscribe(createUserSubscriber());
             } else {
                 view.showSignatures(APP.getInstance().getPrefs().getCommonSealUrl(), "");
             }
@@ -289,30 +289,30 @@ public class SignContractPresenter extends ShowContractPresenter {
     public void onSignClick() {
         // Members take precedence over recipients. If neither may sign, the click does nothing.
         if (view.canMemberSign()) {
-            if (SystemConst.signMode.equals("1")) {
+            if (SystemConst.accountType.equals("1")) {
                 if (TextUtils.isEmpty(view.getContractInfo().getJiaSignUrl())) {
                     ((ShowContractModel) model).getSignImage()
-                            .a(ApiSchedulers.applySchedulers())
-                            .a(createSignImageSubscriber());
+                            .compose(ApiSchedulers.applySchedulers())
+                            .subscribe(createSignImageSubscriber());
                 } else {
                     showSignImage(view.getContractInfo().getJiaSignUrl());
                 }
-            } else if (SystemConst.signMode.equals("2")) {
+            } else if (SystemConst.accountType.equals("2")) {
                 // In mode "2" the view shows the images already on the contract, Yi first and Jia
                 // second, and no request is made.
                 view.onSignFailed();
                 ((ShowContractView) view).showSignatures(((ShowContractView) view).getContractInfo().getYiSignUrl(), view.getContractInfo().getJiaSignUrl());
             }
         } else if (view.canRecipientSign()) {
-            if (SystemConst.signMode.equals("1")) {
+            if (SystemConst.accountType.equals("1")) {
                 if (TextUtils.isEmpty(view.getContractInfo().getYiSignUrl())) {
                     ((ShowContractModel) model).getSignImage()
-                            .a(ApiSchedulers.applySchedulers())
-                            .a(createSignImageSubscriber());
+                            .compose(ApiSchedulers.applySchedulers())
+                            .subscribe(createSignImageSubscriber());
                 } else {
                     showSignImage(view.getContractInfo().getYiSignUrl());
                 }
-            } else if (SystemConst.signMode.equals("2")) {
+            } else if (SystemConst.accountType.equals("2")) {
                 view.onSignFailed();
                 ((ShowContractView) view).showSignatures(((ShowContractView) view).getContractInfo().getYiSignUrl(), view.getContractInfo().getJiaSignUrl());
             }
@@ -325,31 +325,31 @@ public class SignContractPresenter extends ShowContractPresenter {
     void uploadSignFile(File file) {
         RequestBody requestFile =
                 RequestBody.create(
-                        MediaType.b("multipart/form-data"), file);
+                        MediaType.parse("multipart/form-data"), file);
         // The server reads the upload from the multipart field named "file"; the local file name
         // is sent along with it.
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         ((ShowContractModel) model).uploadSignFile(body)
-                .a(ApiSchedulers.applySchedulers())
-                .a(createUploadSubscriber());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createUploadSubscriber());
     }
 
     void generateSign(String type) {
         ((ShowContractModel) model).signContract(type, "sign")
-                .a(ApiSchedulers.applySchedulers())
-                .a(createToastSubscriber());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createToastSubscriber());
     }
 
     void requestSign(String signUrl, String signName) {
         ((ShowContractModel) model).sendVerifyCode(signUrl, signName)
-                .a(ApiSchedulers.applySchedulers())
-                .a(createSignSubscriber());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createSignSubscriber());
     }
 
     void updateSignStatus(Long id, String reason) {
         ((ShowContractModel) model).refuseContract(id, reason)
-                .a(ApiSchedulers.applySchedulers())
-                .a(createRefreshSubscriber());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createRefreshSubscriber());
     }
 }

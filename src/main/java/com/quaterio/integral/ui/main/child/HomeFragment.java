@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModelImpl
 
     private void initSpinner() {
         List<String> spinnerData = new ArrayList<>();
-        spinnerData.add(getPrefs().getUserName() + "(个人账号)");
+        spinnerData.add(getPrefs().getNickName() + "(个人账号)");
         // The company entry is added only for company status "2", so the spinner holds one or two
         // items.
         if (TextUtils.equals(SystemConst.companyStatus, "2")) {
@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModelImpl
     }
 
     @Override
-    public void initEvents(Bundle savedInstanceState) {
+    public void hideLoading() {
     }
 
     @Override

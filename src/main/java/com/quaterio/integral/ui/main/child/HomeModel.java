@@ -8,7 +8,7 @@ import com.quaterio.integral.frame.mvp.BaseModel;
  * Data source shared by the home and "my" presenters.
  */
 public abstract class HomeModel extends BaseModel {
-    abstract io.reactivex.i<ContractResponse> fetchContracts(String demandId, String role, String type, int pageSize, int pageIndex);
+    abstract io.reactivex.Observable<ContractResponse> fetchContracts(String demandId, String role, String type, int pageSize, int pageIndex);
 
-    abstract io.reactivex.i<UserResponse> fetchUser();
+    abstract io.reactivex.Observable<UserResponse> fetchUser();
 }

@@ -9,14 +9,14 @@ import com.quaterio.integral.global.SystemConst;
  */
 public class HomeModelImpl extends HomeModel {
     @Override
-    public io.reactivex.i<ContractResponse> fetchContracts(String demandId, String role, String type, int pageSize, int pageIndex) {
+    public io.reactivex.Observable<ContractResponse> fetchContracts(String demandId, String role, String type, int pageSize, int pageIndex) {
         // The type argument is ignored; the shared account type chosen in the spinner is sent
         // instead.
-        return getApiManager().getContractApi().getContracts(demandId, role, SystemConst.accountType, null, pageSize, pageIndex);
+        return onStart().getApiService().getContractList(demandId, role, SystemConst.accountType, null, pageSize, pageIndex);
     }
 
     @Override
-    io.reactivex.i<UserResponse> fetchUser() {
-        return getApiManager().getUserApi().getUserInfo();
+    io.reactivex.Observable<UserResponse> fetchUser() {
+        return onStart().getApiService().getUserInfo();
     }
 }

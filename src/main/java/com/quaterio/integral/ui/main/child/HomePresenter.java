@@ -11,21 +11,21 @@ import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 import com.quaterio.integral.global.SystemConst;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 import unnamed.BusEvent;
-import unnamed.EventConsumer;
 
 /**
  * Loads contracts and user data for the home tab and reacts to bus events.
  */
 public class HomePresenter extends HomeBasePresenter {
 
-    private n<ContractResponse> contractSubscriber() {
-        return new ApiSubscriber<ContractResponse>(context) {
+    private Observer<ContractResponse> contractSubscriber() {
+        return new ApiSubscriber<ContractResponse>(rxManager) {
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onStart() {
+                super.onStart();
                 // HomeFragment.showLoading is empty, so the refresh spinner is the only progress
                 // shown.
                 view.showLoading();
@@ -51,11 +51,11 @@ public class HomePresenter extends HomeBasePresenter {
         };
     }
 
-    private n<UserResponse> userSubscriber() {
-        return new ApiSubscriber<UserResponse>(context) {
+    private Observer<UserResponse> userSubscriber() {
+        return new ApiSubscriber<UserResponse>(rxManager) {
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onStart() {
+                super.onStart();
                 view.showLoading();
             }
 
@@ -70,7 +70,7 @@ public class HomePresenter extends HomeBasePresenter {
                 User user = userResponse.getData();
                 APP.getInstance().getPrefs().saveUser(user);
                 // Certification is stored as identity status "1".
-                APP.getInstance().getPrefs().setCertified(TextUtils.equals(user.getIdentityStatus(), "1"));
+                APP.getInstance().getPrefs().setAuth(TextUtils.equals(user.getIdentityStatus(), "1"));
                 if (user.getCompany() != null) {
                     APP.getInstance().getPrefs().saveCompany(user.getCompany());
                 }
@@ -94,9 +94,9 @@ public class HomePresenter extends HomeBasePresenter {
     }
 
     @Override
-    protected void bindEvents() {
-        super.bindEvents();
-        context.register(BusEvent.class.getName(), new EventConsumer<BusEvent>() {
+    protected void onStart() {
+        super.onStart();
+        rxManager.subscribe(BusEvent.class.getName(), new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent busEvent) throws Exception {
                 // type 2 reloads the first page, type 3 reports an account change
@@ -116,15 +116,15 @@ public class HomePresenter extends HomeBasePresenter {
 
     void fetchUser() {
         model.fetchUser()
-                .a(ApiSchedulers.applySchedulers())
-                .a(userSubscriber());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(userSubscriber());
     }
 
     public void fetchContracts(int pageSize, int pageIndex) {
         // Always requests the "mine" role without a demand id.
         model.fetchContracts(null, "mine", "0", pageSize, pageIndex)
-                .a(ApiSchedulers.applySchedulers())
-                .a(contractSubscriber());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(contractSubscriber());
     }
 
 }

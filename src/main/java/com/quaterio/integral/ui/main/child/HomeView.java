@@ -12,4 +12,6 @@ public interface HomeView extends BaseView {
     void onAccountChanged();
 
     void showContracts(ContractResponse contractResponse);
+
+    void hideRefresh();
 }

@@ -49,20 +49,21 @@ public class MyFragment extends BaseFrameFragment<MyPresenter, HomeModelImpl> im
     }
 
     @Override
-    public void initEvents(Bundle savedInstanceState) {
-        // Registers for avatar-change events so refreshHead reloads the picture.
-        presenter.registerHeadEvent();
+    public void hideLoading() {
+
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         presenter.fetchUser();
         // Loads the avatar only when a cached URL exists.
-        if (!TextUtils.isEmpty(getPrefs().getHeadUrl())) {
-            getImageLoader().loadImage(headPic, getPrefs().getHeadUrl(), null);
+        if (!TextUtils.isEmpty(getPrefs().getHeadPic())) {
+            getRepository().displayUrl(headPic, getPrefs().getHeadPic(), null);
         }
         mobileText.setText(getPrefs().getMobile());
-        authIcon.setImageResource(getPrefs().isCertified() ? R.mipmap.icon_certified : R.mipmap.icon_uncertified);
+        authIcon.setImageResource(getPrefs().isAuth() ? R.mipmap.icon_certified : R.mipmap.icon_uncertified);
+        // Registers for avatar-change events so refreshHead reloads the picture.
+        presenter.registerHeadEvent();
     }
 
     @Override
@@ -110,7 +111,7 @@ public class MyFragment extends BaseFrameFragment<MyPresenter, HomeModelImpl> im
         authIcon.setImageResource(TextUtils.equals(user.getIdentityStatus(), "1") ? R.mipmap.icon_certified : R.mipmap.icon_uncertified);
         // tells the home page that the account data has changed
         RxBus bus = RxBus.getInstance();
-        BusEvent event = BusEvent.create();
+        BusEvent event = BusEvent.obtain();
         // Type 3 is the account-change event handled by HomePresenter.
         event.setType(3);
         bus.post(event);
@@ -123,7 +124,7 @@ public class MyFragment extends BaseFrameFragment<MyPresenter, HomeModelImpl> im
 
     @Override
     public void refreshHead() {
-        getImageLoader().loadImage(headPic, getPrefs().getHeadUrl(), null);
+        getRepository().displayUrl(headPic, getPrefs().getHeadPic(), null);
     }
 
     @Override
@@ -131,7 +132,7 @@ public class MyFragment extends BaseFrameFragment<MyPresenter, HomeModelImpl> im
         super.onHiddenChanged(hidden);
         if (!hidden) {
             // Resets the status bar colour each time this tab is shown, then refreshes the user.
-            StatusBarUtil.b(activity, getResources().getColor(R.color.transparent), 0);
+            StatusBarUtil.setColor(activity, getResources().getColor(R.color.transparent), 0);
             presenter.fetchUser();
         }
     }

@@ -10,20 +10,19 @@ import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 import com.quaterio.integral.global.SystemConst;
 
-import io.reactivex.n;
-
-import unnamed.EventConsumer;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the user for the "my" tab and listens for avatar changes.
  */
 public class MyPresenter extends MyBasePresenter {
 
-    private n<UserResponse> userSubscriber() {
-        return new ApiSubscriber<UserResponse>(context) {
+    private Observer<UserResponse> userSubscriber() {
+        return new ApiSubscriber<UserResponse>(rxManager) {
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onStart() {
+                super.onStart();
                 view.showLoading();
             }
 
@@ -37,7 +36,7 @@ public class MyPresenter extends MyBasePresenter {
             public void onNext(UserResponse userResponse) {
                 User user = userResponse.getData();
                 APP.getInstance().getPrefs().saveUser(user);
-                APP.getInstance().getPrefs().setCertified(TextUtils.equals(user.getIdentityStatus(), "1"));
+                APP.getInstance().getPrefs().setAuth(TextUtils.equals(user.getIdentityStatus(), "1"));
                 if (user.getCompany() != null) {
                     APP.getInstance().getPrefs().saveCompany(user.getCompany());
                 }
@@ -59,7 +58,7 @@ public class MyPresenter extends MyBasePresenter {
     }
 
     void registerHeadEvent() {
-        context.register(HeadRefreshEvent.class.getName(), new EventConsumer<HeadRefreshEvent>() {
+        rxManager.subscribe(HeadRefreshEvent.class.getName(), new Consumer<HeadRefreshEvent>() {
             @Override
             public void accept(HeadRefreshEvent busEvent) throws Exception {
                 view.refreshHead();
@@ -69,7 +68,7 @@ public class MyPresenter extends MyBasePresenter {
 
     void fetchUser() {
         model.fetchUser()
-                .a(ApiSchedulers.applySchedulers())
-                .a(userSubscriber());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(userSubscriber());
     }
 }

@@ -10,4 +10,6 @@ public interface MyView extends BaseView {
     void showUser(User user);
 
     void refreshHead();
+
+    void hideRefresh();
 }

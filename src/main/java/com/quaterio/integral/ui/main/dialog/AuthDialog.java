@@ -25,7 +25,7 @@ public class AuthDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setupDialog(Dialog dialog) {
+    public void initDialog(Dialog dialog) {
         setWidthRatio(0.8f);
         setCanceledOnTouchOutside(true);
         dialog.findViewById(R.id.auth_go_auth).setOnClickListener(view -> {

@@ -16,6 +16,8 @@ import butterknife.OnClick;
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
 
 import com.jaeger.library.StatusBarUtil;
 import com.quaterio.integral.R;
@@ -34,7 +36,9 @@ import com.quaterio.integral.ui.web.WebActivity;
 import com.quaterio.integral.utils.AppUtils;
 import com.quaterio.integral.utils.PhotoUtils;
 
-import io.reactivex.rxjava3.core.c;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,11 +47,7 @@ import java.util.Objects;
 
 import top.zibin.luban.Luban;
 
-import unnamed.DialogCallback;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.MediaResult;
-import unnamed.ResultCallback;
+import unnamed.AuthCallback;
 
 public class AddSignFragment extends
         BaseFrameFragment<ContractAddPresenter,AddSignRemoteModel>
@@ -87,7 +87,7 @@ public class AddSignFragment extends
         presenter.loadUserInfo();
         setupAccountSpinner();
         // Spinner position 0 is the personal account ("1") and 1 is the company account ("2");
-        // position 1 exists only when userType is "2".
+        // position 1 exists only when companyStatus is "2".
         if(TextUtils.equals(SystemConst.accountType,"1")){
             spinner.setSelection(0);
         }else {
@@ -129,7 +129,7 @@ public class AddSignFragment extends
             //获取合同名称
             showContractDialog();
         } else {
-            getToaster().show( "上传文件失败");
+            getToaster().showToast( "上传文件失败");
         }
     }
 
@@ -156,8 +156,8 @@ public class AddSignFragment extends
             }else {
                 spinner.setSelection(1);
             }
-            StatusBarUtil.b(activity, getResources().getColor(R.color.white),0);
-            if(getPrefs().isAuthenticated())
+            StatusBarUtil.setColor(activity, getResources().getColor(R.color.white),0);
+            if(getPrefs().isAuth())
                 return;
             presenter.loadUserInfo();
         }
@@ -171,8 +171,8 @@ public class AddSignFragment extends
                 break;
             case R.id.sign_start:
                 // Signing needs either a personal account that is authenticated or a company
-                // account held by a user of type "2"; all others get the auth dialog.
-                if((TextUtils.equals(SystemConst.accountType,"1")&&getPrefs().isAuthenticated())||(TextUtils.equals(SystemConst.accountType,"2")&&SystemConst.userType.equals("2")))
+                // account whose company status is "2"; all others get the auth dialog.
+                if((TextUtils.equals(SystemConst.accountType,"1")&&getPrefs().isAuth())||(TextUtils.equals(SystemConst.accountType,"2")&&SystemConst.companyStatus.equals("2")))
                     SignActivity.start(activity);
                 else
                     showAuthDialog();
@@ -203,7 +203,7 @@ public class AddSignFragment extends
 
     @Override
     public void onContractUploaded() {
-        getToaster().show( "合同上传成功");
+        getToaster().showToast( "合同上传成功");
         dismissProgress();
         // Both sources are cleared so the next contract dialog does not upload this contract's
         // file or images again.
@@ -229,9 +229,9 @@ public class AddSignFragment extends
     }
 
     private void compressAndUpload(List<String> files) {
-        c.a(files)
-                .a(IoScheduler.io())
-                .a(input -> {
+        Flowable.just(files)
+                .observeOn(Schedulers.io())
+                .map(input -> {
                     Luban.Builder builder = Luban.with(activity);
                     // Luban leaves images at or under 512 KB uncompressed; compression runs on the
                     // io scheduler and the upload call goes back on main.
@@ -239,8 +239,8 @@ public class AddSignFragment extends
                     builder.load(input);
                     return builder.get();
                 })
-                .a(MainScheduler.main())
-                .a(list -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     presenter.uploadImages(list);
                 });
     }
@@ -248,8 +248,8 @@ public class AddSignFragment extends
     private void setupAccountSpinner() {
         List<String> dataList = new ArrayList<String>();
         // Entry order fixes the position-to-accountType mapping used in onItemSelected.
-        dataList.add(getPrefs().getUserName() + "(个人账号)");
-        if (TextUtils.equals(SystemConst.userType, "2"))
+        dataList.add(getPrefs().getNickName() + "(个人账号)");
+        if (TextUtils.equals(SystemConst.companyStatus, "2"))
             dataList.add(getPrefs().getCompanyName());
         String[] data = new String[dataList.size()];
         for (int i = 0; i < dataList.size(); i++) {
@@ -284,14 +284,9 @@ public class AddSignFragment extends
         // open.
         if (authDialog == null) {
             authDialog = AuthDialog.newInstance();
-            authDialog.setCallback(new DialogCallback() {
+            authDialog.setCallback(new AuthCallback() {
                 @Override
-                public void onPrimary() {
-
-                }
-
-                @Override
-                public void onSecondary() {
+                public void onGoAuth() {
                     PersonAuthActivity.start(activity);
                 }
             });
@@ -344,14 +339,14 @@ public class AddSignFragment extends
             headDialog = HeadDialog.newInstance();
             headDialog.title = "上传图片";
             headDialog.cameraVisible = false;
-            headDialog.setPickListener(new DialogCallback() {
+            headDialog.setPickListener(new AuthCallback() {
                 @Override
-                public void onPrimary() {
-                    PhotoUtils.takePhoto(AddSignFragment.this);
+                public void onCameraClick() {
+                    PhotoUtils.openCamera(AddSignFragment.this);
                 }
 
                 @Override
-                public void onSecondary() {
+                public void onAlbumClick() {
                     bindBackButton();
                 }
             });
@@ -362,24 +357,24 @@ public class AddSignFragment extends
     }
     private void bindBackButton(){
         final RxGalleryFinal opt = RxGalleryFinal.with(AddSignFragment.this.activity);
-                opt.b();
-                opt.c();
-                opt.a();
+                opt.image();
+                opt.multiple();
+                opt.hideCamera();
                 // At most pickLimit (20) images can be chosen per pick; results append to
                 // imagePaths before the contract dialog opens.
-                opt.a(pickLimit);
+                opt.maxSize(pickLimit);
                 opt.imageLoader(ImageLoaderType.FRESCO);
-                opt.a(new ResultCallback<MediaResult>() {
+                opt.subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
                     @Override
-                    protected void onResult(MediaResult results) throws Exception {
+                    protected void onEvent(ImageMultipleResultEvent results) throws Exception {
                         List<MediaBean> medias = results.getResult();
                         for (int i = 0; i < medias.size(); i++) {
-                            imagePaths.add(medias.get(i).i());
+                            imagePaths.add(medias.get(i).getOriginalPath());
                         }
                         showContractDialog();
                     }
                 });
-                opt.d();
+                opt.openGallery();
     }
 
     public static AddSignFragment newInstance(String path) {

@@ -8,18 +8,18 @@ import com.quaterio.integral.frame.mvp.BaseModel;
 
 import java.util.List;
 
-import okhttp3.c0;
+import okhttp3.MultipartBody;
 
 /**
  * Network calls for adding a contract; each returns a stream that the presenter subscribes to.
  */
 public abstract class AddSignModel extends BaseModel {
-    abstract io.reactivex.i<UpdateFileResponse> uploadFile(c0.b file);
-    abstract io.reactivex.i<UserResponse> fetchUser();
-    abstract io.reactivex.i<UpdateImageResponse> uploadImages(List<c0.b> list);
-    abstract io.reactivex.i<UpdateFileResponse> uploadContractFile(c0.b file);
+    abstract io.reactivex.Observable<UpdateFileResponse> uploadFile(MultipartBody.Part file);
+    abstract io.reactivex.Observable<UserResponse> fetchUser();
+    abstract io.reactivex.Observable<UpdateImageResponse> uploadImages(List<MultipartBody.Part> list);
+    abstract io.reactivex.Observable<UpdateFileResponse> uploadContractFile(MultipartBody.Part file);
     /**
      * qrPaths may be null; the fragment passes null when submitting a single uploaded file.
      */
-    abstract io.reactivex.i<Status> submitContract(String contractName, String imagePath, List<String> qrPaths);
+    abstract io.reactivex.Observable<Status> submitContract(String contractName, String imagePath, List<String> qrPaths);
 }

@@ -7,34 +7,34 @@ import com.quaterio.integral.data.remote.response.global.UpdateImageResponse;
 
 import java.util.List;
 
-import okhttp3.c0;
+import okhttp3.MultipartBody;
 
 public class AddSignRemoteModel extends AddSignModel {
     @Override
-    io.reactivex.i<UpdateFileResponse> uploadFile(c0.b file) {
-        return getRepository().getApiService().uploadFile(file);
+    io.reactivex.Observable<UpdateFileResponse> uploadFile(MultipartBody.Part file) {
+        return onStart().getApiService().uploadFile(file);
     }
 
     @Override
-    io.reactivex.i<UserResponse> fetchUser() {
-        return getRepository().getUserService().getUserInfo();
+    io.reactivex.Observable<UserResponse> fetchUser() {
+        return onStart().getApiService().getUserInfo();
     }
 
     @Override
-    io.reactivex.i<UpdateImageResponse> uploadImages(List<c0.b> list) {
-        return getRepository().getApiService().uploadImages(list);
+    io.reactivex.Observable<UpdateImageResponse> uploadImages(List<MultipartBody.Part> list) {
+        return onStart().getApiService().uploadImage(list);
     }
     @Override
-    io.reactivex.i<UpdateFileResponse> uploadContractFile(c0.b path) {
+    io.reactivex.Observable<UpdateFileResponse> uploadContractFile(MultipartBody.Part path) {
         // Goes to the same uploadFile endpoint as uploadFile above.
-        return getRepository().getApiService().uploadFile(path);
+        return onStart().getApiService().uploadFile(path);
     }
 
 
     @Override
-    io.reactivex.i<Status> submitContract(String contractName, String imagePath, List<String> qrList) {
+    io.reactivex.Observable<Status> submitContract(String contractName, String imagePath, List<String> qrList) {
         // Arguments are passed through to the API service unchanged, including a null qrList.
-        return getRepository().getApiService().submitContract(contractName, imagePath, qrList);
+        return onStart().getApiService().submitContract(contractName, imagePath, qrList);
     }
 
 }

@@ -21,7 +21,8 @@ import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 import com.quaterio.integral.global.SystemConst;
 import com.quaterio.integral.utils.AppUtils;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +35,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.BusEvent;
-import unnamed.EventConsumer;
 
 /**
  * 上传合同
@@ -54,12 +54,12 @@ public class ContractAddPresenter extends AddSignPresenter {
      * The files list is passed through so the view can pair the returned data with the local files
      * it uploaded.
      */
-    private n<UpdateImageResponse> createImageUploadObserver(final List<File> files) {
-        return new ApiSubscriber<UpdateImageResponse>(bus) {
+    private Observer<UpdateImageResponse> createImageUploadObserver(final List<File> files) {
+        return new ApiSubscriber<UpdateImageResponse>(rxManager) {
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onStart() {
+                super.onStart();
                 view.showLoading();
             }
 
@@ -84,12 +84,12 @@ public class ContractAddPresenter extends AddSignPresenter {
     /**
      * Used for the final contract submit; success tells the view the contract is uploaded.
      */
-    private n<Status> createSubmitObserver() {
-        return new ApiSubscriber<Status>(bus) {
+    private Observer<Status> createSubmitObserver() {
+        return new ApiSubscriber<Status>(rxManager) {
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onStart() {
+                super.onStart();
                 view.showLoading();
             }
 
@@ -114,12 +114,12 @@ public class ContractAddPresenter extends AddSignPresenter {
     /**
      * Single file upload whose returned URL goes back to the view as the sign URL.
      */
-    private n<UpdateFileResponse> createFileUrlObserver() {
-        return new ApiSubscriber<UpdateFileResponse>(bus) {
+    private Observer<UpdateFileResponse> createFileUrlObserver() {
+        return new ApiSubscriber<UpdateFileResponse>(rxManager) {
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onStart() {
+                super.onStart();
                 view.showLoading();
             }
 
@@ -142,14 +142,14 @@ public class ContractAddPresenter extends AddSignPresenter {
     }
 
     //合同文件上传完成后提交合同
-    private n<UpdateFileResponse> createContractSendObserver() {
+    private Observer<UpdateFileResponse> createContractSendObserver() {
         // Chains a second request: the uploaded file's URL, the view's contract name and its image
         // paths are submitted together.
-        return new ApiSubscriber<UpdateFileResponse>(bus) {
+        return new ApiSubscriber<UpdateFileResponse>(rxManager) {
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onStart() {
+                super.onStart();
                 view.showLoading();
             }
 
@@ -174,12 +174,12 @@ public class ContractAddPresenter extends AddSignPresenter {
     /**
      * Saves the fetched user into prefs and the global company status.
      */
-    private n<UserResponse> createUserInfoObserver() {
-        return new ApiSubscriber<UserResponse>(bus) {
+    private Observer<UserResponse> createUserInfoObserver() {
+        return new ApiSubscriber<UserResponse>(rxManager) {
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onStart() {
+                super.onStart();
                 view.showLoading();
             }
 
@@ -193,13 +193,13 @@ public class ContractAddPresenter extends AddSignPresenter {
             public void onNext(UserResponse response) {
                 //获取到用户信息
                 User user = response.getData();
-                APP.getInstance().getPrefs().setUser(user);
+                APP.getInstance().getPrefs().saveUser(user);
                 // Identity counts as verified only when the status equals "1"; a null status gives
                 // false.
-                APP.getInstance().getPrefs().setIdentityVerified(TextUtils.equals(user.getIdentityStatus(), "1"));
+                APP.getInstance().getPrefs().setAuth(TextUtils.equals(user.getIdentityStatus(), "1"));
                 SystemConst.companyStatus = user.getCompanyStatus();
                 if (user.getCompany() != null) {
-                    APP.getInstance().getPrefs().setCompany(user.getCompany());
+                    APP.getInstance().getPrefs().saveCompany(user.getCompany());
                     // The company name is stored only when the company status is "2".
                     if (TextUtils.equals(user.getCompanyStatus(), "2") && user.getCompany() != null) {
                         APP.getInstance().getPrefs().setCompanyName(user.getCompany().getName());
@@ -215,10 +215,10 @@ public class ContractAddPresenter extends AddSignPresenter {
     }
 
     @Override
-    protected void initPresenter() {
-        super.initPresenter();
+    protected void onStart() {
+        super.onStart();
         // Bus events of type 3 make the view reload its account list.
-        bus.register(BusEvent.class.getName(), new EventConsumer<BusEvent>() {
+        rxManager.subscribe(BusEvent.class.getName(), new Consumer<BusEvent>() {
 
             @Override
             public void accept(BusEvent  busEvent) throws Exception {
@@ -231,8 +231,8 @@ public class ContractAddPresenter extends AddSignPresenter {
 
     void loadUserInfo() {
         ((AddSignModel) model).fetchUser()
-                .a(ApiSchedulers.applySchedulers())
-                .a(createUserInfoObserver());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createUserInfoObserver());
     }
 
     //先上传合同文件，合同文件上传完成后调用接口提交合同
@@ -240,22 +240,22 @@ public class ContractAddPresenter extends AddSignPresenter {
         // Wraps the file as a multipart part named "file"; the server URL from this upload feeds
         // submitContract.
         RequestBody requestFile =
-                RequestBody.create(MediaType.b("multipart/form-data"), file);
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         ((AddSignModel) model).uploadContractFile(body)
-                .a(ApiSchedulers.applySchedulers())
-                .a(createContractSendObserver());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createContractSendObserver());
     }
 
     void uploadFile(File file) {
         RequestBody requestFile =
-                RequestBody.create(MediaType.b("multipart/form-data"), file);
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         ((AddSignModel) model).uploadFile(body)
-                .a(ApiSchedulers.applySchedulers())
-                .a(createFileUrlObserver());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createFileUrlObserver());
     }
 
     //图片缩放后居中绘制到页面上
@@ -285,17 +285,17 @@ public class ContractAddPresenter extends AddSignPresenter {
         List<MultipartBody.Part> images = new ArrayList<>();
         for (int i = 0; i < files.size(); i++) {
             RequestBody requestFile =
-                    RequestBody.create(MediaType.b("multipart/form-data"), files.get(i));
+                    RequestBody.create(MediaType.parse("multipart/form-data"), files.get(i));
             MultipartBody.Part body =
                     MultipartBody.Part.createFormData("file", files.get(i).getName(), requestFile);
             images.add(body);
         }
-        ((AddSignModel) model).uploadImages(images).a(ApiSchedulers.applySchedulers()).a(createImageUploadObserver(files));
+        ((AddSignModel) model).uploadImages(images).compose(ApiSchedulers.applySchedulers()).subscribe(createImageUploadObserver(files));
     }
 
     //提交合同
     void submitContract(String name, String url, List<String> ImageUrls) {
-        ((AddSignModel) model).submitContract(name, url, ImageUrls).a(ApiSchedulers.applySchedulers()).a(createSubmitObserver());
+        ((AddSignModel) model).submitContract(name, url, ImageUrls).compose(ApiSchedulers.applySchedulers()).subscribe(createSubmitObserver());
     }
 
     /**
@@ -324,7 +324,7 @@ public class ContractAddPresenter extends AddSignPresenter {
             document.finishPage(page);
             // The write, close and upload happen once, inside the final iteration.
             if (i + 1 >= filePaths.size()) {
-                String directory_path = SystemConst.appDir + "myPdf/";
+                String directory_path = SystemConst.externalFilesPath + "myPdf/";
                 File file = new File(directory_path);
                 if (!file.exists()) {
                     file.mkdirs();

@@ -94,14 +94,14 @@ public class DraftsFragment extends BaseFrameFragment<DraftsPresenterImpl, Draft
 
     @Override
     public void showError(String errorMsg) {
-        getToaster().show(errorMsg);
+        getToaster().showToast(errorMsg);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            StatusBarUtil.b(activity, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(activity, getResources().getColor(R.color.white), 0);
         }
     }
 

@@ -3,11 +3,11 @@ package com.quaterio.integral.ui.signadd.drafts;
 import com.quaterio.integral.data.remote.response.global.DraftResponse;
 import com.quaterio.integral.frame.mvp.BaseModel;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 /**
  * Supplies the paged drafts list request.
  */
 public abstract class DraftsModel extends BaseModel {
-    abstract i<DraftResponse> fetchDrafts(int page, int pageSize);
+    abstract Observable<DraftResponse> fetchDrafts(int page, int pageSize);
 }

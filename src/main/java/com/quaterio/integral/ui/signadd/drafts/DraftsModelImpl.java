@@ -2,14 +2,14 @@ package com.quaterio.integral.ui.signadd.drafts;
 
 import com.quaterio.integral.data.remote.response.global.DraftResponse;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 /**
  * Sends the page and size straight on to the API.
  */
 public class DraftsModelImpl extends DraftsModel {
     @Override
-    i<DraftResponse> fetchDrafts(int page, int pageSize) {
-        return getDataManager().getApiService().getDraftList(page, pageSize);
+    Observable<DraftResponse> fetchDrafts(int page, int pageSize) {
+        return onStart().getApiService().getDraftList(page, pageSize);
     }
 }

@@ -5,18 +5,18 @@ import com.quaterio.integral.frame.rx.api.ApiException;
 import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 public class DraftsPresenterImpl extends DraftsPresenter {
     /**
      * Forwards each drafts response to the view and shows any API error as a message.
      */
-    private n<DraftResponse> createObserver() {
-        return new ApiSubscriber<DraftResponse>(bus) {
+    private Observer<DraftResponse> createObserver() {
+        return new ApiSubscriber<DraftResponse>(rxManager) {
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onStart() {
+                super.onStart();
                 view.showLoading();
             }
 
@@ -39,12 +39,12 @@ public class DraftsPresenterImpl extends DraftsPresenter {
     }
 
     @Override
-    protected void initPresenter() {
-        super.initPresenter();
+    protected void onStart() {
+        super.onStart();
     }
 
     void fetchDrafts(int page, int pageSize){
         // Each call makes a new subscriber, so requests on top of each other are not merged.
-        model.fetchDrafts(page, pageSize).a(ApiSchedulers.applySchedulers()).a(createObserver());
+        model.fetchDrafts(page, pageSize).compose(ApiSchedulers.applySchedulers()).subscribe(createObserver());
     }
 }

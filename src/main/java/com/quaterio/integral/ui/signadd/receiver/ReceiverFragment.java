@@ -14,6 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.jaeger.library.StatusBarUtil;
 import com.quaterio.integral.R;
@@ -26,9 +28,6 @@ import com.quaterio.integral.utils.KeyboardUtils;
 
 import java.util.Date;
 import java.util.Objects;
-
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerBuilder;
 
 /**
  * Screen where the sender enters the recipient of a contract, either a person or a company, before
@@ -247,7 +246,7 @@ public class ReceiverFragment extends BaseFrameFragment<ReceiverPresenterImpl, R
                     } else {
                         datelineEdit.setText("");
                     }
-                    getToaster().show("合同截止日期过短");
+                    getToaster().showToast("合同截止日期过短");
                 }
             }
         });
@@ -292,7 +291,7 @@ public class ReceiverFragment extends BaseFrameFragment<ReceiverPresenterImpl, R
         if (!hidden) {
             // The status bar colour is reapplied whenever the fragment is shown again, because
             // another fragment may have changed it.
-            StatusBarUtil.b(activity, getResources().getColor(R.color.theme_color), 0);
+            StatusBarUtil.setColor(activity, getResources().getColor(R.color.theme_color), 0);
         }
     }
 
@@ -310,7 +309,7 @@ public class ReceiverFragment extends BaseFrameFragment<ReceiverPresenterImpl, R
                 break;
             case R.id.receiver_btn:
                 // contractType: "1" = personal recipient, "2" = company recipient;
-                // sendType is derived from it together with SystemConst.c
+                // sendType is derived from it together with SystemConst.accountType
                 String sendType = "";
                 int checkId = rgOfferType.getCheckedRadioButtonId();
                 String contractType = (checkId == rbCompany.getId() ? "2" : "1");
@@ -321,22 +320,22 @@ public class ReceiverFragment extends BaseFrameFragment<ReceiverPresenterImpl, R
                 // Only the length is checked. A phone shorter than 11 characters is rejected
                 // before sendParam is touched, while a longer one passes.
                 if (receiverPhone.length() < 11) {
-                    getToaster().show("请填写11位的手机号");
+                    getToaster().showToast("请填写11位的手机号");
                     return;
                 }
                 sendParam.setName(contractName);
                 sendParam.setRecipientName(receiverName);
                 sendParam.setRecipientPhone(receiverPhone);
                 sendParam.setEndTime(dateline);
-                // With SystemConst.c and contractType as inputs, "1"/"1"→1, "1"/"2"→2, "2"/"2"→3
-                // and "2"/"1"→4. Any other value of SystemConst.c leaves sendType empty.
-                if (Objects.equals(SystemConst.c, "1") && Objects.equals(contractType, "1")) {
+                // With SystemConst.accountType and contractType as inputs, "1"/"1"→1, "1"/"2"→2, "2"/"2"→3
+                // and "2"/"1"→4. Any other value of SystemConst.accountType leaves sendType empty.
+                if (Objects.equals(SystemConst.accountType, "1") && Objects.equals(contractType, "1")) {
                     sendType = "1";
-                } else if (Objects.equals(SystemConst.c, "1") && Objects.equals(contractType, "2")) {
+                } else if (Objects.equals(SystemConst.accountType, "1") && Objects.equals(contractType, "2")) {
                     sendType = "2";
-                } else if (Objects.equals(SystemConst.c, "2") && Objects.equals(contractType, "2")) {
+                } else if (Objects.equals(SystemConst.accountType, "2") && Objects.equals(contractType, "2")) {
                     sendType = "3";
-                } else if (Objects.equals(SystemConst.c, "2") && Objects.equals(contractType, "1")) {
+                } else if (Objects.equals(SystemConst.accountType, "2") && Objects.equals(contractType, "1")) {
                     sendType = "4";
                 }
                 sendParam.setSendType(sendType);
@@ -355,7 +354,7 @@ public class ReceiverFragment extends BaseFrameFragment<ReceiverPresenterImpl, R
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        StatusBarUtil.b(activity, getResources().getColor(R.color.theme_color), 0);
+        StatusBarUtil.setColor(activity, getResources().getColor(R.color.theme_color), 0);
         // The button starts disabled, since the watchers only run once the text changes.
         receiverBtn.setEnabled(false);
         bindBackButton();

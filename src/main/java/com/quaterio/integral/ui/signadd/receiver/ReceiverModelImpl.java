@@ -2,7 +2,7 @@ package com.quaterio.integral.ui.signadd.receiver;
 
 import com.quaterio.integral.data.remote.response.Status;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 /**
  * Delegates directly to the API service, and all three arguments are passed through unchanged.
@@ -10,7 +10,7 @@ import io.reactivex.i;
 public class ReceiverModelImpl extends ReceiverModel {
 
     @Override
-    i<Status> sendContract(String receiverName, String receiverPhone, String sendType) {
-        return getDataManager().getApiService().sendContract(receiverName, receiverPhone, sendType);
+    Observable<Status> sendContract(String receiverName, String receiverPhone, String sendType) {
+        return onStart().getApiService().sendContract(receiverName, receiverPhone, sendType);
     }
 }

@@ -5,7 +5,7 @@ import com.quaterio.integral.frame.rx.api.ApiException;
 import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 public class ReceiverPresenterImpl extends ReceiverPresenter {
 
@@ -14,12 +14,12 @@ public class ReceiverPresenterImpl extends ReceiverPresenter {
      * onNext moves to the signing page, while API errors show the server message. showLoading and
      * hideLoading do nothing in the fragment.
      */
-    private n<Status> createSubscriber() {
+    private Observer<Status> createSubscriber() {
         return new ApiSubscriber<Status>
-                (context) {
+                (rxManager) {
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
                 view.showLoading();
             }
 
@@ -52,7 +52,7 @@ public class ReceiverPresenterImpl extends ReceiverPresenter {
      */
     void submitContract(String receiverName, String receiverPhone, String sendType) {
         model.sendContract(receiverName, receiverPhone, sendType)
-                .a(ApiSchedulers.applySchedulers())
-                .a(createSubscriber());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(createSubscriber());
     }
 }

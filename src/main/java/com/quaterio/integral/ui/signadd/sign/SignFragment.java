@@ -92,7 +92,7 @@ public class SignFragment extends
 
     @Override
     public void onSendSuccess() {
-        getToaster().show("合同发送成功");
+        getToaster().showToast("合同发送成功");
         activity.finish();
     }
 
@@ -103,7 +103,7 @@ public class SignFragment extends
                 // A mark with a parent is already placed on a page, so a second placement is
                 // refused.
                 if (signMarkView.getParent() != null) {
-                    getToaster().show("你已签署");
+                    getToaster().showToast("你已签署");
                     return;
                 }
                 signItemPosition = bindBackButton();
@@ -123,7 +123,7 @@ public class SignFragment extends
             }
             case R.id.si_mysign_btn: {
                 if (mySignView != null && mySignView.getParent() != null) {
-                    getToaster().show("你已签署");
+                    getToaster().showToast("你已签署");
                     return;
                 }
                 mySignItemPosition = bindBackButton();
@@ -140,7 +140,7 @@ public class SignFragment extends
                 // Both marks must have been placed; positions stay -1 until their button is
                 // pressed.
                 if (signItemPosition == -1 || mySignItemPosition == -1) {
-                    getToaster().show("你还未签署");
+                    getToaster().showToast("你还未签署");
                     return;
                 }
                 // x,y,page
@@ -165,14 +165,14 @@ public class SignFragment extends
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        StatusBarUtil.b(activity, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(activity, getResources().getColor(R.color.white), 0);
 
         presenter.getContractImages(param.getContractModelId());
 
         // 签名标记
         signMarkView = new DraggableSignMark(activity);
         signMarkView.setId(R.id.signMark);
-        signMarkView.updateSignLabel(DraggableSignMark.DefaultParty, param.getSendType());
+        signMarkView.updateSignLabel(DraggableSignMark.defaultParty, param.getSendType());
         RelativeLayout.LayoutParams signMarkParams
                 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -183,7 +183,7 @@ public class SignFragment extends
         // 我的签名
         mySignView = new DraggableSignMark(activity);
         mySignView.setId(R.id.mySignView);
-        mySignView.updateSignLabel(DraggableSignMark.CurrentParty, param.getSendType());
+        mySignView.updateSignLabel(DraggableSignMark.currentParty, param.getSendType());
         RelativeLayout.LayoutParams mySignParams
                 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

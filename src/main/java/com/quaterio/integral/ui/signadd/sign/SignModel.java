@@ -5,7 +5,7 @@ import com.quaterio.integral.data.remote.response.global.ContractImageResponse;
 import com.quaterio.integral.entity.SendContractParam;
 import com.quaterio.integral.frame.mvp.BaseModel;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 /**
  * DESCRIPTION：合同签名
@@ -15,12 +15,12 @@ public abstract class SignModel extends BaseModel {
     /**
      * 发送合同
      */
-    abstract i<Status> sendContract(SendContractParam param);
+    abstract Observable<Status> sendContract(SendContractParam param);
 
     /**
      * 获取合同详情图片
      *
      * @param modelId modelId
      */
-    abstract i<ContractImageResponse> getContractImages(Long modelId);
+    abstract Observable<ContractImageResponse> getContractImages(Long modelId);
 }

@@ -6,7 +6,7 @@ import com.quaterio.integral.data.remote.response.global.ContractImageResponse;
 import com.quaterio.integral.entity.SendContractParam;
 import com.quaterio.integral.utils.SignUtils;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +20,12 @@ import okhttp3.RequestBody;
 public class SignModelImpl extends SignModel {
 
     @Override
-    i<ContractImageResponse> getContractImages(Long modelId) {
-        return getDataManager().getApiService().getContractImages(modelId);
+    Observable<ContractImageResponse> getContractImages(Long modelId) {
+        return onStart().getApiService().getContractImages(modelId);
     }
 
     @Override
-    i<Status> sendContract(SendContractParam param) {
+    Observable<Status> sendContract(SendContractParam param) {
         // Each entry is key name joined directly to its value with no separator; the order and
         // keys feed the signature, so changing either changes the sign the server checks.
         List<String> paramList = new ArrayList<>();
@@ -45,8 +45,8 @@ public class SignModelImpl extends SignModel {
         String json = new Gson().toJson(param);
 
         // Sent as a UTF-8 JSON body rather than form fields.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; " +
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; " +
                 "charset=utf-8"), json);
-        return getDataManager().getApiService().sendContract(requestBody);
+        return onStart().getApiService().sendContract(requestBody);
     }
 }

@@ -7,17 +7,17 @@ import com.quaterio.integral.frame.rx.api.ApiException;
 import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * DESCRIPTION：合同签名
  */
 public class SignPresenterImpl extends SignPresenter {
 
-    private n<Status> sendContractObserver() {
+    private Observer<Status> sendContractObserver() {
         // Loading is shown on start and hidden only on complete; on an API error only the message
         // is shown.
-        return new ApiSubscriber<Status>(context) {
+        return new ApiSubscriber<Status>(rxManager) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -44,8 +44,8 @@ public class SignPresenterImpl extends SignPresenter {
         };
     }
 
-    private n<ContractImageResponse> contractImagesObserver() {
-        return new ApiSubscriber<ContractImageResponse>(context) {
+    private Observer<ContractImageResponse> contractImagesObserver() {
+        return new ApiSubscriber<ContractImageResponse>(rxManager) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -80,14 +80,14 @@ public class SignPresenterImpl extends SignPresenter {
         // Schedulers are applied before subscribing so the request runs off the main thread and
         // callbacks reach the view on it.
         model.getContractImages(modelId)
-                .a(ApiSchedulers.applySchedulers())
-                .a(contractImagesObserver());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(contractImagesObserver());
     }
 
     void sendContract(SendContractParam param) {
         // Each call subscribes anew, so repeated sends produce repeated requests.
         model.sendContract(param)
-                .a(ApiSchedulers.applySchedulers())
-                .a(sendContractObserver());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(sendContractObserver());
     }
 }

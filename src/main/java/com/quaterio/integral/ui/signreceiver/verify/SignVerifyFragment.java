@@ -145,7 +145,12 @@ public class SignVerifyFragment extends BaseFrameFragment<SignVerifyPresenterImp
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
+
+    }
+
+    @Override
+    public void showLoading() {
 
     }
 
@@ -162,7 +167,7 @@ public class SignVerifyFragment extends BaseFrameFragment<SignVerifyPresenterImp
                 // Only the length is checked, after trimming. A 10-character entry is rejected,
                 // and any entry of 11 or more is sent.
                 if (mobileNum.length() < 11) {
-                    getToaster().show("手机号不得小于11位");
+                    getToaster().showToast("手机号不得小于11位");
                 } else {
                     // The button is disabled and the timer started before the request, so a failed
                     // send still waits out the cooldown.

@@ -3,11 +3,11 @@ package com.quaterio.integral.ui.signreceiver.verify;
 import com.quaterio.integral.data.remote.response.Status;
 import com.quaterio.integral.frame.mvp.BaseModel;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 public abstract class SignVerifyModel extends BaseModel {
     /**
      * The presenter always passes "sign" as func.
      */
-    abstract i<Status> verifyCode(String mobileNum, String func);
+    abstract Observable<Status> verifyCode(String mobileNum, String func);
 }

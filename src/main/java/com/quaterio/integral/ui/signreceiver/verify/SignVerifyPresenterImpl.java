@@ -6,7 +6,7 @@ import com.quaterio.integral.frame.rx.api.ApiException;
 import com.quaterio.integral.frame.rx.api.ApiSchedulers;
 import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 public class SignVerifyPresenterImpl extends SignVerifyPresenter {
     @Override
@@ -19,34 +19,29 @@ public class SignVerifyPresenterImpl extends SignVerifyPresenter {
      */
     void sendVerifyCode(String mobileNum) {
         model.verifyCode(mobileNum, "sign")
-                .a(ApiSchedulers.applySchedulers())
-                .a(codeObserver());
+                .compose(ApiSchedulers.applySchedulers())
+                .subscribe(codeObserver());
     }
 
-    private n<Status> codeObserver(){
+    private Observer<Status> codeObserver(){
         return new ApiSubscriber<Status>(rxManager) {
             @Override
             public void onNext(Status status) {
                 // Shows the server's message through the app-wide toaster, so it appears even
-                // though the fragment's showMessage is empty.
-                APP.getInstance().getToaster().show(status.getMessage());
+                // though the fragment's showError is empty.
+                APP.getInstance().getToaster().showToast(status.getMessage());
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                view.showMessage(exception.getMsg());
-            }
-
-            @Override
-            public void onRequestDone() {
-                // The base request-done handling runs before the view hides its loading state.
-                super.onRequestDone();
-                view.hideLoading();
+                view.showError(exception.getMsg());
             }
 
             @Override
             public void onComplete() {
+                // The base completion handling runs before the view hides its loading state.
                 super.onComplete();
+                view.hideLoading();
                 view.showEmptyState();
             }
         };

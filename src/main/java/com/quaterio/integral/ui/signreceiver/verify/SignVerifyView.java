@@ -3,7 +3,8 @@ package com.quaterio.integral.ui.signreceiver.verify;
 import com.quaterio.integral.frame.mvp.BaseView;
 
 /**
- * Adds nothing to BaseView. The fragment implements only the shared callbacks.
+ * Adds the empty-state callback that the presenter calls on completion to BaseView.
  */
 public interface SignVerifyView extends BaseView {
+    void showEmptyState();
 }

@@ -29,7 +29,7 @@ public class ContractDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setupDialog(Dialog dialog) {
+    public void initDialog(Dialog dialog) {
         // Touches outside are ignored, so the dialog closes only through cancel or send, and both
         // call the callback before dismissing.
         setWidthRatio(0.8f);
@@ -45,7 +45,7 @@ public class ContractDialog extends BaseDialogFragment {
             // A name that is empty after trimming keeps the dialog open and shows a toast, with no
             // callback.
             if (TextUtils.isEmpty(name)) {
-                APP.getInstance().getToaster().show("请输入合同名称");
+                APP.getInstance().getToaster().showToast("请输入合同名称");
                 return;
             }
             Bundle bundle = new Bundle();

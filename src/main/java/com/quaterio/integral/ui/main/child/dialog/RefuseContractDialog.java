@@ -27,7 +27,7 @@ public class RefuseContractDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setupDialog(Dialog dialog) {
+    public void initDialog(Dialog dialog) {
         setWidthRatio(0.8f);
         setCanceledOnTouchOutside(false);
         EditText contractName = dialog.findViewById(R.id.contract_name);

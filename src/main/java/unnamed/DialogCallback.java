@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The two buttons of AddSignDialog.
+ */
+public interface DialogCallback {
+    void onPrimary();
+
+    void onSecondary();
+}

@@ -1,0 +1,89 @@
+package com.quaterio.integral;
+
+import android.content.Intent;
+
+import com.quaterio.integral.ui.launch.LaunchActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ReplacementServer;
+
+/**
+ * The program's start: the replacement server, then LaunchActivity under Robolectric, driven from
+ * the console. After each step it prints what the screen shows. Commands:
+ *   tap <text> | type <hint> = <text> | swipe | back | wait <seconds> | sms <phone> <purpose> | launch | screen
+ *   | quit
+ */
+public class AppConsole {
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(Session.class).wasSuccessful() ? 0 : 1);
+    }
+
+    private static int toasts;
+
+    private static void print(Device device) {
+        if (ShadowToast.shownToastCount() != toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        System.out.println(device.screen());
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Session {
+        @Test
+        public void run() throws Exception {
+            ReplacementServer server = new ReplacementServer().start();
+            Device device = new Device();
+            Intent launch = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+            device.start(LaunchActivity.class, launch);
+            print(device);
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+            for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+                String[] words = line.trim().split(" ", 2);
+                try {
+                    switch (words[0]) {
+                        case "tap":
+                            device.tap(words[1]);
+                            break;
+                        case "type":
+                            String[] field = words[1].split(" = ", 2);
+                            device.type(field[0], field[1]);
+                            break;
+                        case "launch":
+                            device.start(LaunchActivity.class, launch);
+                            break;
+                        case "swipe":
+                            device.swipe();
+                            break;
+                        case "back":
+                            device.back();
+                            break;
+                        case "wait":
+                            device.pass((long) (Double.parseDouble(words[1]) * 1000));
+                            break;
+                        case "sms":
+                            String[] key = words[1].split(" ");
+                            System.out.println("SMS: " + server.smsCode(key[0], key[1]));
+                            break;
+                        default:
+                            device.settle();
+                    }
+                } catch (RuntimeException | AssertionError e) {
+                    System.out.println("! " + e.getMessage());
+                }
+                device.settle();
+                print(device);
+            }
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package com.quaterio.integral;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Plays the part of the phone and its user around the app under Robolectric: starts the activities
+ * the app asks for, hands results back, answers permission dialogs, and reads and taps the screen.
+ */
+public class Device {
+    private final Deque<Started> stack = new ArrayDeque<>();
+    public boolean grantPermissions = true;
+
+    private static class Started {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Started(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    public <T extends Activity> T start(Class<T> activity, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        stack.push(new Started(controller, -1));
+        settle();
+        return controller.get();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /** Runs posted work and follows the app from screen to screen until nothing changes. */
+    public void settle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!step()) return;
+        }
+    }
+
+    private boolean step() {
+        Activity top = current();
+        if (top == null) return false;
+        ShadowActivity shadow = shadowOf(top);
+        ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
+        if (forResult != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(forResult.intent.getAction())) {
+            String[] names = forResult.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            int[] results = new int[names.length];
+            if (grantPermissions) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            else java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            shadow.receiveResult(forResult.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+            shadow.getNextStartedActivity();
+            return true;
+        }
+        if (forResult != null) shadow.getNextStartedActivityForResult();
+        Intent next = shadow.getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            Class<? extends Activity> type = activityClass(next);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+            stack.push(new Started(controller, forResult != null ? forResult.requestCode : -1));
+            return true;
+        }
+        if (top.isFinishing()) {
+            Started done = stack.pop();
+            done.controller.pause().stop().destroy();
+            Activity below = current();
+            if (below != null) {
+                if (done.requestCode != -1) {
+                    shadowOf(below).callOnActivityResult(done.requestCode, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                }
+                below.onWindowFocusChanged(true);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits, as a user does, until the condition holds while the app's threads finish their work. */
+    public void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        settle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out on: " + screen());
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            settle();
+        }
+    }
+
+    /** Lets the clock run on, e.g. for countdowns. */
+    public void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle();
+    }
+
+    public void back() {
+        current().onBackPressed();
+        settle();
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (current() != null) roots.add(current().getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && owner(dialog) == current()) roots.add(dialog.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private static Activity owner(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context instanceof Activity ? (Activity) context : dialog.getOwnerActivity();
+    }
+
+    /** The shown view whose text or hint is exactly this, the topmost window first. */
+    public View find(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            if (text.equals(textView.getText().toString()) || (textView.getHint() != null && text.equals(textView.getHint().toString()))) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Swipes the first shown pager one page on. */
+    public void swipe() {
+        ViewPager pager = first(ViewPager.class);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        settle();
+    }
+
+    /** The first shown view of this class, the topmost window first. */
+    public <T extends View> T first(Class<T> type) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            T found = first(roots.get(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (!view.isShown()) return null;
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public boolean shows(String text) {
+        return find(text) != null;
+    }
+
+    /** Taps the shown view with this text (or the nearest clickable view around it). */
+    public void tap(String text) {
+        View view = find(text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" on: " + screen());
+        tap(view);
+    }
+
+    public void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        settle();
+    }
+
+    /** Types into the field with this hint. */
+    public void type(String hint, String text) {
+        View view = find(hint);
+        if (!(view instanceof EditText)) throw new AssertionError("no field \"" + hint + "\" on: " + screen());
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    /** What the screen shows: the activity's name and every shown text, top window last. */
+    public String screen() {
+        StringBuilder out = new StringBuilder(current() == null ? "(no screen)" : current().getClass().getSimpleName());
+        for (View root : roots()) collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            String text = textView.getText().toString();
+            if (text.isEmpty() && textView.getHint() != null) text = "(" + textView.getHint() + ")";
+            if (!text.isEmpty()) out.append(" | ").append(text.replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Android-PickerView written for this app: a date and time picker on DatePicker and TimePicker.
+package com.bigkoo.pickerview.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TimePicker;
+
+import com.bigkoo.pickerview.configure.PickerOptions;
+
+import java.util.GregorianCalendar;
+
+public class TimePickerView extends BasePickerView {
+
+    public TimePickerView(PickerOptions pickerOptions) {
+        super(pickerOptions);
+        Context context = pickerOptions.context;
+        boolean[] type = pickerOptions.type;
+        DatePicker datePicker = new DatePicker(context);
+        datePicker.setVisibility(type[0] || type[1] || type[2] ? View.VISIBLE : View.GONE);
+        TimePicker timePicker = new TimePicker(context);
+        timePicker.setIs24HourView(true);
+        timePicker.setVisibility(type[3] || type[4] ? View.VISIBLE : View.GONE);
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(datePicker);
+        content.addView(timePicker);
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(content);
+        initDialog(scroll, (d, which) -> pickerOptions.timeSelectListener.onTimeSelect(new GregorianCalendar(datePicker.getYear(),
+                datePicker.getMonth(), datePicker.getDayOfMonth(), timePicker.getCurrentHour(), timePicker.getCurrentMinute()).getTime(), null));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView's wheel view written for this app: an item that gives the text a picker shows for it.
+package com.contrarywind.interfaces;
+
+public interface IPickerViewData {
+    String getPickerViewText();
+}
