@@ -8,13 +8,22 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import java.io.IOException;
+import java.io.OutputStream;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -81,6 +90,13 @@ public class Device {
             shadow.getNextStartedActivity();
             return true;
         }
+        if (forResult != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(forResult.intent.getAction())) {
+            shadow.getNextStartedActivityForResult();
+            shadow.getNextStartedActivity();
+            takePhoto(forResult.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+            shadow.callOnActivityResult(forResult.requestCode, Activity.RESULT_OK, null);
+            return true;
+        }
         if (forResult != null) shadow.getNextStartedActivityForResult();
         Intent next = shadow.getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
@@ -102,6 +118,15 @@ public class Device {
             return true;
         }
         return false;
+    }
+
+    /** The camera app: writes a photo where the app asked for it. */
+    private static void takePhoto(Uri output) {
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -223,8 +248,27 @@ public class Device {
     }
 
     public void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        View row = view;
+        while (!row.isClickable() && row.getParent() instanceof View) {
+            View parent = (View) row.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+            if (parent instanceof RecyclerView) {
+                float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+                }
+                settle();
+                return;
+            }
+            row = parent;
+        }
+        row.performClick();
         settle();
     }
 
