@@ -7,23 +7,30 @@ import android.os.Looper;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import com.quaterio.integral.frame.rx.RxBus;
+import com.quaterio.integral.global.SystemConst;
+
 import org.junit.rules.ExternalResource;
 
 import server.ReplacementServer;
 import unnamed.ApiClient;
 
 /**
- * Starts the replacement server for one test and drops the app's per-process singletons, since
- * Robolectric gives every test a new Application in the same class loader.
+ * Starts the replacement server for one test and resets the app's per-process state (singletons,
+ * shared statics), since Robolectric gives every test a new Application in the same class loader.
  */
 public class ServerRule extends ExternalResource {
     public ReplacementServer server;
 
     @Override
     protected void before() throws Throwable {
-        Field instance = ApiClient.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        for (Class<?> singleton : new Class<?>[]{ApiClient.class, RxBus.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        SystemConst.accountType = "1";
+        SystemConst.companyStatus = "0";
         server = new ReplacementServer().start();
     }
 

@@ -8,6 +8,7 @@ import com.quaterio.integral.ServerRule;
 import com.quaterio.integral.data.remote.response.Status;
 import com.quaterio.integral.frame.rx.RxManager;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +24,14 @@ public class ApiSubscriberTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    private final RxManager rxManager = new RxManager();
+    private RxManager rxManager;
     private ApiException error;
     private boolean done;
+
+    @Before
+    public void setUp() {
+        rxManager = new RxManager();
+    }
 
     private <T extends Status> void subscribe(Observable<T> call) {
         call.compose(ApiSchedulers.<T>applySchedulers()).subscribe(new ApiSubscriber<T>(rxManager) {
