@@ -16,6 +16,7 @@ import com.quaterio.integral.frame.base.BaseFrameFragment;
 import com.quaterio.integral.ui.widget.CountDownHelper;
 
 import unnamed.CountDownListener;
+import unnamed.Digests;
 
 /**
  * Password reset page with mobile, new password and SMS code fields. The submit button stays
@@ -170,7 +171,7 @@ public class ForgetFragment extends BaseFrameFragment<ForgetPasswordPresenter, A
                     getToaster().showToast("请输入6-15位密码");
                     return;
                 }
-                presenter.resetPassword(mobile, pwd, code);
+                presenter.resetPassword(mobile, code, Digests.INSTANCE.hash(pwd));
                 break;
             case R.id.forget_code_btn:
                 String mobile1 = mobileEdit.getText().toString().trim();

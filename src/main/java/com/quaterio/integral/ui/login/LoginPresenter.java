@@ -111,13 +111,13 @@ public class LoginPresenter extends LoginBasePresenter {
      * null for password login.
      */
     void loginByPassword(String phone, String password) {
-        model.login(phone, password, null)
+        model.login(phone, null, password)
                 .compose(ApiSchedulers.applySchedulers())
                 .subscribe(userObserver());
     }
 
     void loginByCode(String phone, String code) {
-        model.login(phone, null, code)
+        model.login(phone, code, null)
                 .compose(ApiSchedulers.applySchedulers())
                 .subscribe(userObserver());
     }
