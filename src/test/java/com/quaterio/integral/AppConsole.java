@@ -1,11 +1,16 @@
 package com.quaterio.integral;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 
 import com.quaterio.integral.ui.launch.LaunchActivity;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -18,7 +23,7 @@ import server.ReplacementServer;
 
 /**
  * The program's start: the replacement server, then LaunchActivity under Robolectric, driven from
- * the console. After each step it prints what the screen shows. Commands:
+ * the console, on a phone whose gallery holds two photos. After each step it prints what the screen shows. Commands:
  *   tap <text> | type <hint> = <text> | swipe | back | wait <seconds> | sms <phone> <purpose> | launch | screen
  *   | quit
  */
@@ -42,6 +47,13 @@ public class AppConsole {
         @Test
         public void run() throws Exception {
             ReplacementServer server = new ReplacementServer().start();
+            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            pictures.mkdirs();
+            for (String name : new String[]{"photo1.jpg", "photo2.jpg"}) {
+                try (OutputStream out = new FileOutputStream(new File(pictures, name))) {
+                    Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+            }
             Device device = new Device();
             Intent launch = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);
             device.start(LaunchActivity.class, launch);

@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -87,6 +88,7 @@ public class Device {
             shadow.receiveResult(forResult.intent, Activity.RESULT_OK, new Intent()
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+            shadow.getNextStartedActivityForResult();
             shadow.getNextStartedActivity();
             return true;
         }
@@ -240,7 +242,7 @@ public class Device {
         return find(text) != null;
     }
 
-    /** Taps the shown view with this text (or the nearest clickable view around it). */
+    /** Taps the shown view with this text (or the nearest clickable view around or beneath it). */
     public void tap(String text) {
         View view = find(text);
         if (view == null) throw new AssertionError("no \"" + text + "\" on: " + screen());
@@ -268,7 +270,17 @@ public class Device {
             }
             row = parent;
         }
-        row.performClick();
+        if (row.isClickable()) {
+            row.performClick();
+        } else {
+            // Nothing clickable holds it (a label over a picture): scrolled to, the finger reaches what lies beneath.
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+            }
+        }
         settle();
     }
 

@@ -19,6 +19,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.quaterio.integral.APP;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -112,7 +113,7 @@ public class AppUtils {
                     field.setAccessible(true);
                     // 字段的值
                     Object fieldValue = field.get(obj);
-                    if (fieldValue != null) {
+                    if (fieldValue != null && !Modifier.isStatic(field.getModifiers())) {
                         // 字段的名称
                         String fieldName = field.getName();
                         map.put(fieldName, fieldValue);

@@ -66,7 +66,7 @@ public class AuthFragment extends BaseFrameFragment<AuthPhotoPresenter, AuthMode
             @Override
             protected void onEvent(ImageRadioResultEvent event) throws Exception {
                 MediaBean mediaBean = event.getResult();
-                // Progress is dismissed in onUploadSuccess or showError, not in
+                // Progress is dismissed in onUploadSuccess, showError or a failed compression, not in
                 // showLoading/hideLoading, which are empty here.
                 showProgress();
                 uploadPhoto(mediaBean.getOriginalPath(), photoSide);
@@ -201,6 +201,7 @@ public class AuthFragment extends BaseFrameFragment<AuthPhotoPresenter, AuthMode
 
             @Override
             public void onError(Throwable e) {
+                dismissProgress();
             }
         });
         builder.launch();

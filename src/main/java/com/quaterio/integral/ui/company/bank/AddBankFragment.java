@@ -198,12 +198,10 @@ public class AddBankFragment extends BaseFrameFragment<AddBankPresenterImpl, Add
             selectedCity = "";
         });
         builder.setTitle("确认");
-        builder.setCancelColor(16);
+        builder.setTextSize(16);
         builder.setDividerHeight(2f);
         builder.setTextColor(getResources().getColor(R.color.subline));
         builder.setOffset(0, 0);
-        builder.setTextSize(getResources().getColor(R.color.white));
-        builder.setLineSpacing(getResources().getColor(R.color.color_F2F2F5));
         builder.setSubmitColor(getResources().getColor(R.color.font_grey));
         builder.setBackgroundColor(getResources().getColor(R.color.theme_color));
         builder.setDividerColor(getResources().getColor(R.color.font_black));
