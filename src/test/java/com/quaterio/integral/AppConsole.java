@@ -23,7 +23,7 @@ import server.ReplacementServer;
 
 /**
  * The program's start: the replacement server, then LaunchActivity under Robolectric, driven from
- * the console, on a phone whose gallery holds two photos. After each step it prints what the screen shows. Commands:
+ * the console, on a phone whose gallery holds three photos and whose storage holds contract.docx. After each step it prints what the screen shows. Commands:
  *   tap <text> | type <hint> = <text> | swipe | back | wait <seconds> | sms <phone> <purpose> | launch | screen
  *   | quit
  */
@@ -49,10 +49,13 @@ public class AppConsole {
             ReplacementServer server = new ReplacementServer().start();
             File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             pictures.mkdirs();
-            for (String name : new String[]{"photo1.jpg", "photo2.jpg"}) {
+            for (String name : new String[]{"photo1.jpg", "photo2.jpg", "photo3.jpg"}) {
                 try (OutputStream out = new FileOutputStream(new File(pictures, name))) {
                     Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
                 }
+            }
+            try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "contract.docx"))) {
+                out.write("a contract".getBytes("UTF-8"));
             }
             Device device = new Device();
             Intent launch = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);

@@ -41,9 +41,8 @@ public class FileUtils {
      */
     public static int countVisibleFiles(File file) {
         int count = 0;
-        if (file.isDirectory()) {
-            // listFiles() returns null when the directory cannot be read, which makes this loop
-            // throw.
+        // listFiles() returns null when the directory cannot be read; it then counts as empty.
+        if (file.isDirectory() && file.listFiles() != null) {
             for (File file1 : file.listFiles())
                 if (!file1.isHidden())
                     count++;

@@ -2,6 +2,7 @@ package com.quaterio.integral.ui.filemanage;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -128,7 +129,6 @@ public class FileManageActivity extends BaseActivity {
                     } else {
                         int lastIndex = titles.size() - 1;
                         titleAdapter.remove(lastIndex);
-                        titleAdapter.notifyItemRemoved(lastIndex);
                         // The title list is read after the last crumb has been removed, so this
                         // reloads the parent folder.
                         loadDirectory(titles.get(titles.size() - 1).getPath());
@@ -198,11 +198,7 @@ public class FileManageActivity extends BaseActivity {
         });
 
 
-        rootPath = getExternalFilesDir(null).getAbsolutePath();
-        // Strips the app-specific part of the external files path to get the storage root, for
-        // example ".../0/Android/data/com.quaterio.integral/files" becomes ".../0". The package name in
-        // the string must match the app's.
-        rootPath = rootPath.replace(File.separator + "Android/data/com.quaterio.integral" + File.separator + "files", "");
+        rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         loadDirectory(rootPath);
         // The root crumb is the one that onKeyDown treats as the signal to close the screen.
         addTitle("内部存储设备", rootPath);

@@ -1,0 +1,123 @@
+package com.quaterio.integral.ui.signadd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaterio.integral.APP;
+import com.quaterio.integral.Device;
+import com.quaterio.integral.ServerRule;
+import com.quaterio.integral.ui.main.MainActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Scanner;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ApiClient;
+import unnamed.Digests;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddContractTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+    private final Device device = new Device();
+
+    @Before
+    public void openAddTab() {
+        APP.getInstance().getPrefs().setToken(rule.server.addUser("13800000080", "Ann", Digests.INSTANCE.hash("pw123456")));
+        device.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        device.tap("发起签约");
+    }
+
+    private static void write(File file, byte[] bytes) throws Exception {
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+    }
+
+    private void name(String name) {
+        device.type("请输入合同名称", name);
+        device.tap("发送");
+        device.waitFor(() -> "合同上传成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void contractFromDocumentInFileManager() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        write(new File(storage, "Docs/lease.docx"), "lease".getBytes(StandardCharsets.UTF_8));
+        write(new File(storage, "notes.txt"), "notes".getBytes(StandardCharsets.UTF_8));
+        device.tap("上传文件");
+        device.waitFor(() -> device.shows("notes.txt"));
+        device.tap("notes.txt");
+        assertEquals("请选择.doc或者.docx文档", ShadowToast.getTextOfLatestToast());
+        device.tap("Docs");
+        device.waitFor(() -> device.shows("lease.docx"));
+        device.tap("lease.docx");
+
+        device.tap("发送");
+        assertEquals("请输入合同名称", ShadowToast.getTextOfLatestToast());
+        name("租赁合同");
+        assertEquals("租赁合同", rule.server.lastCall.param("name"));
+        assertTrue(rule.server.lastCall.param("url").endsWith("lease.docx"));
+    }
+
+    @Test
+    public void contractFromGalleryImagesAsPdf() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        for (String page : new String[]{"page1.jpg", "page2.jpg", "page3.jpg"}) {
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            Bitmap.createBitmap(900, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            write(new File(pictures, page), jpeg.toByteArray());
+        }
+        device.tap("上传图片");
+        device.tap("从相册选择");
+        device.tap("page1.jpg");
+        device.tap("page2.jpg");
+        device.tap("page3.jpg");
+        device.tap("确定");
+        name("三页合同");
+
+        List<String> pages = rule.server.lastCall.form.get("pageUrls");
+        assertEquals(3, pages.size());
+        assertTrue(pages.get(2).endsWith("page3.jpg"));
+        String pdf;
+        try (InputStream in = new URL(rule.server.lastCall.param("url")).openStream()) {
+            pdf = new Scanner(in, "ISO-8859-1").useDelimiter("\\A").next();
+        }
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 3"));
+    }
+
+    @Test
+    public void draftsListNewestFirstWithPaging() {
+        for (int i = 1; i <= 21; i++) {
+            ApiClient.getInstance().getApiService().submitContract("合同" + i, "http://portal.example:8088/files/c.docx", null).blockingFirst();
+        }
+        device.tap("草稿箱");
+        device.waitFor(() -> device.shows("合同21"));
+        RecyclerView list = device.first(RecyclerView.class);
+        list.scrollToPosition(19);
+        device.waitFor(() -> list.getAdapter().getItemCount() == 21);
+        list.scrollToPosition(20);
+        device.waitFor(() -> device.shows("合同1"));
+    }
+}
