@@ -95,7 +95,10 @@ public class AppConsole {
                 } catch (RuntimeException | AssertionError e) {
                     System.out.println("! " + e.getMessage());
                 }
-                device.settle();
+                for (int i = 0; i < 30; i++) {
+                    Thread.sleep(50);
+                    device.settle();
+                }
                 print(device);
             }
             server.stop();
