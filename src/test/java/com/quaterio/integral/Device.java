@@ -100,6 +100,8 @@ public class Device {
         if (forResult != null) shadow.getNextStartedActivityForResult();
         Intent next = shadow.getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
+            // A cleared task ends every activity in it, as the system does.
+            while ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && !stack.isEmpty()) stack.pop().controller.pause().stop().destroy();
             Class<? extends Activity> type = activityClass(next);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
             stack.push(new Started(controller, forResult != null ? forResult.requestCode : -1));

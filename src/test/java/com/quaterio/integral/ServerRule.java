@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import com.quaterio.integral.frame.rx.RxBus;
@@ -29,6 +32,10 @@ public class ServerRule extends ExternalResource {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // The camera's FileProvider caches the previous test's storage folders.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         SystemConst.accountType = "1";
         SystemConst.companyStatus = "0";
         server = new ReplacementServer().start();

@@ -227,6 +227,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModelImpl
         } else {
             contractAdapter.addData(response.getData());
             contracts.addAll(response.getData());
+            contractAdapter.loadMoreComplete();
         }
 
         // Stops load-more once the adapter holds at least the reported total, for example 40 items
