@@ -98,7 +98,7 @@ final class Contracts {
                 String state = fresh(c).state;
                 boolean match = "mine".equals(type) ? recipient && state.equals("1") || sender && state.equals("2")
                         : "others".equals(type) ? sender && state.equals("1") || recipient && state.equals("2")
-                        : "finished".equals(type) && (sender || recipient) && state.equals("3");
+                        : type == null ? sender || recipient : "finished".equals(type) && (sender || recipient) && state.equals("3");
                 if (match && (keyword == null || c.name.contains(keyword))) found.add(item(c));
             }
             return page(found, call.intParam("page", 1), call.intParam("limit", 10));

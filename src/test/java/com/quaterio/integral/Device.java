@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.IOException;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Plays the part of the phone and its user around the app under Robolectric: starts the activities
@@ -211,6 +213,33 @@ public class Device {
     public void swipe() {
         ViewPager pager = first(ViewPager.class);
         pager.setCurrentItem(pager.getCurrentItem() + 1);
+        settle();
+    }
+
+    /** Scrolls the first shown list to its end, again as more rows load, until this text shows. */
+    public void scrollTo(String text) {
+        RecyclerView list = first(RecyclerView.class);
+        for (int i = 0; i < 10 && !shows(text); i++) {
+            int count = list.getAdapter().getItemCount();
+            list.scrollToPosition(count - 1);
+            waitFor(() -> list.getAdapter().getItemCount() > count || shows(text));
+        }
+    }
+
+    /** Scrolls the first shown refreshable list to its top, pulls it down and lets go. */
+    public void pull() {
+        SwipeRefreshLayout layout = first(SwipeRefreshLayout.class);
+        first(RecyclerView.class).scrollToPosition(0);
+        settle();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 20; y <= 600; y += 20) layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 600, 0));
+        // The host draws no frames, so the spinner's animation never ends and the layout never tells
+        // its listener; that last step is played here once the pull has set it refreshing.
+        if (layout.isRefreshing()) {
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
+        }
         settle();
     }
 

@@ -1,16 +1,17 @@
 /*
  * Contract search screen: initData builds the result list inside a SwipeRefreshLayout, with a
  * history list set as the adapter's empty view and a keyboard search action that swaps that empty
- * view for a plain one. The contract adapter starts with two fixed items and load-more ended, so
- * an empty view appears only when the adapter's data is empty. pageIndex is shared by the refresh
- * and load-more callbacks. Callers open the screen through start, which passes an int under the
- * key "type".
+ * view for a plain one and asks the server for the contracts whose name holds the keyword.
+ * pageIndex is shared by the refresh and load-more callbacks. Callers open the screen through
+ * start, which passes an int under the key "type" (the list searched).
  */
 package com.quaterio.integral.ui.search;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -25,9 +26,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.quaterio.integral.R;
-import com.quaterio.integral.entity.ContractItem;
+import com.quaterio.integral.data.remote.response.global.ContractResponse;
 import com.quaterio.integral.frame.base.BaseFrameActivity;
 import com.quaterio.integral.ui.signlist.ContractListAdapter;
 import com.quaterio.integral.utils.KeyboardUtils;
@@ -59,23 +59,13 @@ public class SearchActivity extends BaseFrameActivity<SearchPresenterImpl,Search
      * request adds one.
      */
     private int pageIndex = 1;
-
-    /**
-     * Builds two ContractItem objects with identical fixed name, member, recipient and
-     * overdue-date values; initContractList passes them to the adapter as its first data.
-     */
-    private List<ContractItem> initToolbar(){
-        List<ContractItem> items = new ArrayList<>();
-
-        for(int i = 0;i<2;i++){
-            // ContractItem has no setters, so the fixed values are read in as JSON.
-            ContractItem item = new Gson().fromJson("{\"name\":\"招聘合同\",\"memberName\":\"张三\","
-                    + "\"recipientName\":\"王家湾\",\"overdueTime\":\"2020-03-31\"}", ContractItem.class);
-            items.add(item);
-        }
-
-        return items;
-    }
+    private int pageSize = 20;
+    private int type;
+    private String keyword;
+    /** The keywords searched so far in this screen, newest first. */
+    private List<String> history = new ArrayList<>();
+    private HistoryAdapter historyAdapter;
+    private View historyView;
 
     @OnClick(R.id.search_cancel)
     void cancelClick(){
@@ -89,19 +79,13 @@ public class SearchActivity extends BaseFrameActivity<SearchPresenterImpl,Search
 
     /**
      * Inflates the history panel with a null parent, so it stays unattached until the contract
-     * adapter takes it as its empty view; its list holds eight copies of one fixed string.
+     * adapter takes it as its empty view; its list shows the keywords searched so far.
      */
     private View createHistoryView(){
         View view = getLayoutInflater().inflate(R.layout.history_view,null);
         RecyclerView historyRecycler = view.findViewById(R.id.history_recycler);
 
-        List<String> list = new ArrayList<>();
-
-        for(int i = 0;i<8;i++){
-            list.add("合同test");
-        }
-
-        HistoryAdapter historyAdapter = new HistoryAdapter(list);
+        historyAdapter = new HistoryAdapter(history);
 
         historyRecycler.setLayoutManager(new LinearLayoutManager(this));
         historyRecycler.setAdapter(historyAdapter);
@@ -117,6 +101,7 @@ public class SearchActivity extends BaseFrameActivity<SearchPresenterImpl,Search
                 // Keeps the refresh spinner showing and restarts paging at page 1.
                 refreshLayout.setRefreshing(true);
                 pageIndex = 1;
+                presenter.searchContracts(type, keyword, pageSize, pageIndex);
             }
         });
 
@@ -126,7 +111,8 @@ public class SearchActivity extends BaseFrameActivity<SearchPresenterImpl,Search
 
         recycler.setAdapter(contractAdapter);
 
-        contractAdapter.setEmptyView(createHistoryView());
+        historyView = createHistoryView();
+        contractAdapter.setEmptyView(historyView);
         // Load-more fires when four items remain below the last visible row; the recycler argument
         // ties the listener to this list.
         contractAdapter.setPreLoadNumber(4);
@@ -134,6 +120,7 @@ public class SearchActivity extends BaseFrameActivity<SearchPresenterImpl,Search
             @Override
             public void onLoadMoreRequested() {
                 pageIndex++;
+                presenter.searchContracts(type, keyword, pageSize, pageIndex);
             }
         },recycler);
 
@@ -144,16 +131,11 @@ public class SearchActivity extends BaseFrameActivity<SearchPresenterImpl,Search
             }
         });
 
-        // Sets the two fixed items, then marks loading as ended so the footer shows its end state
-        // and load-more is not requested for this data.
-        contractAdapter.setNewData(initToolbar());
-        contractAdapter.loadMoreEnd();
-
     }
 
     @Override
     public void parseArguments(Bundle bundle) {
-        int type = bundle.getInt("type");
+        type = bundle.getInt("type");
     }
 
     @Override
@@ -175,9 +157,32 @@ public class SearchActivity extends BaseFrameActivity<SearchPresenterImpl,Search
                     View emptyView = getLayoutInflater().inflate(R.layout.empty_view, null);
                     contractAdapter.setEmptyView(emptyView);
 
+                    keyword = searchEdit.getText().toString().trim();
+                    history.remove(keyword);
+                    history.add(0, keyword);
+                    historyAdapter.notifyDataSetChanged();
+                    refreshLayout.setRefreshing(true);
+                    pageIndex = 1;
+                    presenter.searchContracts(type, keyword, pageSize, pageIndex);
                     return true;
                 }
                 return false;
+            }
+        });
+        // Clearing the field drops the results and shows the history panel again.
+        searchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() == 0) {
+                    contractAdapter.setNewData(null);
+                    contractAdapter.setEmptyView(historyView);
+                }
             }
         });
 
@@ -185,7 +190,8 @@ public class SearchActivity extends BaseFrameActivity<SearchPresenterImpl,Search
 
     @Override
     public void showError(String msg) {
-
+        refreshLayout.setRefreshing(false);
+        getToaster().showToast(msg);
     }
 
     @Override
@@ -211,6 +217,20 @@ public class SearchActivity extends BaseFrameActivity<SearchPresenterImpl,Search
 
     @Override
     public void showEmptyState() {
+        refreshLayout.setRefreshing(false);
+    }
 
+    @Override
+    public void showContracts(ContractResponse response) {
+        // Page 1 replaces the results; later pages append until the server's count is reached.
+        if (pageIndex == 1) {
+            contractAdapter.setNewData(response.getData());
+        } else {
+            contractAdapter.addData(response.getData());
+        }
+        contractAdapter.loadMoreComplete();
+        if (response.getCount() <= contractAdapter.getData().size()) {
+            contractAdapter.loadMoreEnd();
+        }
     }
 }

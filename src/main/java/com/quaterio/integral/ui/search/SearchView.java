@@ -1,5 +1,7 @@
 package com.quaterio.integral.ui.search;
 
+import com.quaterio.integral.data.remote.response.global.ContractResponse;
+
 import com.quaterio.integral.frame.mvp.BaseView;
 
 /**
@@ -8,4 +10,6 @@ import com.quaterio.integral.frame.mvp.BaseView;
 
 public interface SearchView extends BaseView{
     void showEmptyState();
+
+    void showContracts(ContractResponse response);
 }

@@ -161,6 +161,7 @@ public class SignListActivity extends BaseFrameActivity<ContractPresenterImpl, C
         } else {
             adapter.addData(response.getData());
         }
+        adapter.loadMoreComplete();
 
         // Ends load-more once the loaded rows reach the server's total. For example, a count of 45
         // with pageSize 20 stops after page 3 (20 + 20 + 5).

@@ -511,6 +511,9 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
      * 开始加载签名图片
      */
     private void loadSignImages() {
+        // A retry after a failed upload starts over: nothing composed yet, the PDF from page one.
+        pageIndex = 0;
+        recipientSignBitmap = contractPageBitmap = mySignBitmap = signedPageBitmap = compoundBitmap = personACompoundBitmap = null;
 
         // Two pairs of loads run in parallel. Each callback stores its bitmap and calls
         // composeCompoundPage, which waits until both halves of its pair are present, so arrival
