@@ -77,10 +77,11 @@ public class DetailActivityTest {
         api(token).saveSign(rule.server.store("sign.png", png(120, 60))).blockingFirst();
     }
 
-    /** With the user's session, opens the contract from the home list and then its pages. */
+    /** With the user's session, opens the contract from the home list and then its pages, with the signature boxes. */
     private void openPages(String token, String name) {
         openDetail(token, name);
         device.tap("签署");
+        device.waitFor(() -> device.current().findViewById(R.id.personBSignView) != null);
     }
 
     private void openDetail(String token, String name) {
