@@ -19,7 +19,7 @@ import server.ReplacementServer;
 /**
  * The program's start: the replacement server, then LaunchActivity under Robolectric, driven from
  * the console. After each step it prints what the screen shows. Commands:
- *   tap <text> | type <hint> = <text> | swipe | back | wait <seconds> | sms <phone> <purpose> | launch | screen
+ *   tap <text> | type <hint> = <text> | enter <hint> | swipe | back | wait <seconds> | sms <phone> <purpose> | launch | screen
  *   | quit
  */
 public class AppConsole {
@@ -60,6 +60,9 @@ public class AppConsole {
                             break;
                         case "launch":
                             device.start(LaunchActivity.class, launch);
+                            break;
+                        case "enter":
+                            device.enter(words[1]);
                             break;
                         case "swipe":
                             device.swipe();

@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -306,6 +307,14 @@ public class Device {
         View view = find(hint);
         if (!(view instanceof EditText)) throw new AssertionError("no field \"" + hint + "\" on: " + screen());
         ((EditText) view).setText(text);
+        settle();
+    }
+
+    /** Presses the keyboard's action key (search, go, ...) in the field with this hint. */
+    public void enter(String hint) {
+        View view = find(hint);
+        if (!(view instanceof EditText)) throw new AssertionError("no field \"" + hint + "\" on: " + screen());
+        ((EditText) view).onEditorAction(((EditText) view).getImeOptions() & EditorInfo.IME_MASK_ACTION);
         settle();
     }
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.quaterio.integral.APP;
 import com.quaterio.integral.Device;
@@ -28,8 +26,7 @@ public class SearchActivityTest {
     /** Types the keyword and presses the keyboard's search key. */
     private void search(String keyword) {
         device.type("搜索合同", keyword);
-        ((EditText) device.find("搜索合同")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        device.settle();
+        device.enter("搜索合同");
     }
 
     @Test
