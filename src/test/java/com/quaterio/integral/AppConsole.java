@@ -23,9 +23,10 @@ import server.ReplacementServer;
 
 /**
  * The program's start: the replacement server, then LaunchActivity under Robolectric, driven from
- * the console, on a phone whose gallery holds three photos and whose storage holds contract.docx. After each step it prints what the screen shows. Commands:
- *   tap <text> | type <hint> = <text> | swipe | back | wait <seconds> | sms <phone> <purpose> | launch | screen
- *   | quit
+ * the console, on a phone whose gallery holds three photos and whose storage holds contract.docx. After
+ * each step it prints what the screen shows. Commands:
+ *   tap <text> | type <hint> = <text> | enter <hint> | swipe | back | wait <seconds> | sms <phone> <purpose>
+ *   | launch | screen | quit
  */
 public class AppConsole {
     public static void main(String[] args) {
@@ -75,6 +76,9 @@ public class AppConsole {
                             break;
                         case "launch":
                             device.start(LaunchActivity.class, launch);
+                            break;
+                        case "enter":
+                            device.enter(words[1]);
                             break;
                         case "swipe":
                             device.swipe();
