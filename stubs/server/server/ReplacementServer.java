@@ -174,6 +174,12 @@ public class ReplacementServer {
         return Contracts.fresh(contracts.get(id)).state;
     }
 
+    /** The URL of the user's saved signature image, or null. */
+    public String signatureUrl(String phone) {
+        Map<String, Object> signature = accounts.get(phone).signature;
+        return signature == null ? null : (String) signature.get("url");
+    }
+
     /** The suggestions submitted so far, each as its form fields. */
     public List<Map<String, String>> suggestions() {
         return suggestions;

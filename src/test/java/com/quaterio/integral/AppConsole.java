@@ -3,6 +3,7 @@ package com.quaterio.integral;
 import android.content.Intent;
 
 import com.quaterio.integral.ui.launch.LaunchActivity;
+import com.quaterio.integral.ui.widget.SignView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -19,7 +20,7 @@ import server.ReplacementServer;
 /**
  * The program's start: the replacement server, then LaunchActivity under Robolectric, driven from
  * the console. After each step it prints what the screen shows. Commands:
- *   tap <text> | type <hint> = <text> | swipe | back | wait <seconds> | sms <phone> <purpose> | launch | screen
+ *   tap <text> | type <hint> = <text> | draw | swipe | back | wait <seconds> | sms <phone> <purpose> | launch | screen
  *   | quit
  */
 public class AppConsole {
@@ -57,6 +58,9 @@ public class AppConsole {
                         case "type":
                             String[] field = words[1].split(" = ", 2);
                             device.type(field[0], field[1]);
+                            break;
+                        case "draw":
+                            device.draw(device.first(SignView.class));
                             break;
                         case "launch":
                             device.start(LaunchActivity.class, launch);

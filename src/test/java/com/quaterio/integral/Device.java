@@ -87,6 +87,7 @@ public class Device {
             shadow.receiveResult(forResult.intent, Activity.RESULT_OK, new Intent()
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+            shadow.getNextStartedActivityForResult();
             shadow.getNextStartedActivity();
             return true;
         }
@@ -207,6 +208,15 @@ public class Device {
         return null;
     }
 
+    /** Draws a stroke with the finger across the middle of this view. */
+    public void draw(View view) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, actions[i], view.getWidth() * (i + 1) / 5f, view.getHeight() / 2f, 0));
+        }
+        settle();
+    }
+
     /** Swipes the first shown pager one page on. */
     public void swipe() {
         ViewPager pager = first(ViewPager.class);
@@ -267,6 +277,14 @@ public class Device {
                 return;
             }
             row = parent;
+        }
+        if (!row.isClickable()) {
+            // Nothing around it takes the tap: the touch falls through to what lies beneath, as on a phone.
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+            }
         }
         row.performClick();
         settle();

@@ -53,6 +53,7 @@ public class MySignActivity extends BaseFrameActivity<SignImagePresenterImpl, Si
 
     @Override
     public void showError(String msg) {
+        getToaster().showToast(msg);
 
     }
 
