@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 
 import com.quaterio.integral.ui.launch.LaunchActivity;
+import com.quaterio.integral.ui.widget.SignView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -25,8 +26,8 @@ import server.ReplacementServer;
  * The program's start: the replacement server, then LaunchActivity under Robolectric, driven from
  * the console, on a phone whose gallery holds three photos and whose storage holds contract.docx. After
  * each step it prints what the screen shows. Commands:
- *   tap <text> | type <hint> = <text> | enter <hint> | swipe | back | wait <seconds> | sms <phone> <purpose>
- *   | launch | screen | quit
+ *   tap <text> | type <hint> = <text> | enter <hint> | draw | swipe | back | wait <seconds>
+ *   | sms <phone> <purpose> | launch | screen | quit
  */
 public class AppConsole {
     public static void main(String[] args) {
@@ -73,6 +74,9 @@ public class AppConsole {
                         case "type":
                             String[] field = words[1].split(" = ", 2);
                             device.type(field[0], field[1]);
+                            break;
+                        case "draw":
+                            device.draw(device.first(SignView.class));
                             break;
                         case "launch":
                             device.start(LaunchActivity.class, launch);

@@ -214,6 +214,15 @@ public class Device {
         return null;
     }
 
+    /** Draws a stroke with the finger across the middle of this view. */
+    public void draw(View view) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, actions[i], view.getWidth() * (i + 1) / 5f, view.getHeight() / 2f, 0));
+        }
+        settle();
+    }
+
     /** Swipes the first shown pager one page on. */
     public void swipe() {
         ViewPager pager = first(ViewPager.class);
