@@ -10,6 +10,7 @@ import android.widget.TimePicker;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 public class TimePickerView extends BasePickerView {
@@ -18,10 +19,14 @@ public class TimePickerView extends BasePickerView {
         super(pickerOptions);
         Context context = pickerOptions.context;
         boolean[] type = pickerOptions.type;
+        Calendar now = Calendar.getInstance();
         DatePicker datePicker = new DatePicker(context);
+        datePicker.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         datePicker.setVisibility(type[0] || type[1] || type[2] ? View.VISIBLE : View.GONE);
         TimePicker timePicker = new TimePicker(context);
         timePicker.setIs24HourView(true);
+        timePicker.setCurrentHour(now.get(Calendar.HOUR_OF_DAY));
+        timePicker.setCurrentMinute(now.get(Calendar.MINUTE));
         timePicker.setVisibility(type[3] || type[4] ? View.VISIBLE : View.GONE);
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
