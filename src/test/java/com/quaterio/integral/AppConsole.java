@@ -26,8 +26,8 @@ import server.ReplacementServer;
  * The program's start: the replacement server, then LaunchActivity under Robolectric, driven from
  * the console, on a phone whose gallery holds three photos and whose storage holds contract.docx. After
  * each step it prints what the screen shows. Commands:
- *   tap <text> | type <hint> = <text> | enter <hint> | draw | swipe | back | wait <seconds>
- *   | sms <phone> <purpose> | launch | screen | quit
+ *   tap <text> | type <hint> = <text> | enter <hint> | draw | scroll <text> | pull | swipe | back
+ *   | wait <seconds> | sms <phone> <purpose> | launch | screen | quit
  */
 public class AppConsole {
     public static void main(String[] args) {
@@ -72,8 +72,8 @@ public class AppConsole {
                             device.tap(words[1]);
                             break;
                         case "type":
-                            String[] field = words[1].split(" = ", 2);
-                            device.type(field[0], field[1]);
+                            String[] field = words[1].split(" =", 2);
+                            device.type(field[0], field[1].replaceFirst("^ ", ""));
                             break;
                         case "draw":
                             device.draw(device.first(SignView.class));
@@ -83,6 +83,12 @@ public class AppConsole {
                             break;
                         case "enter":
                             device.enter(words[1]);
+                            break;
+                        case "scroll":
+                            device.scrollTo(words[1]);
+                            break;
+                        case "pull":
+                            device.pull();
                             break;
                         case "swipe":
                             device.swipe();

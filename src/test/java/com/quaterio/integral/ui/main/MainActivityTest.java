@@ -78,6 +78,7 @@ public class MainActivityTest {
         assertEquals("用户未登录或登录已过期", ShadowToast.getTextOfLatestToast());
         assertEquals("", APP.getInstance().getPrefs().getToken());
         device.back();
+        device.back();
         assertNull(device.current());
     }
 }

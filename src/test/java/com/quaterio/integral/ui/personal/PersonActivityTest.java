@@ -133,6 +133,7 @@ public class PersonActivityTest {
         assertEquals(LoginActivity.class, device.current().getClass());
         assertEquals("", prefs.getToken());
         device.back();
+        device.back();
         assertNull(device.current());
     }
 }
