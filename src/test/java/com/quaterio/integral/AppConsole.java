@@ -1,7 +1,6 @@
 package com.quaterio.integral;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 
 import com.quaterio.integral.ui.launch.LaunchActivity;
@@ -49,12 +48,8 @@ public class AppConsole {
         @Test
         public void run() throws Exception {
             ReplacementServer server = new ReplacementServer().start();
-            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            pictures.mkdirs();
             for (String name : new String[]{"photo1.jpg", "photo2.jpg", "photo3.jpg"}) {
-                try (OutputStream out = new FileOutputStream(new File(pictures, name))) {
-                    Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-                }
+                Device.galleryPhoto(name, 640, 480);
             }
             try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "contract.docx"))) {
                 out.write("a contract".getBytes("UTF-8"));

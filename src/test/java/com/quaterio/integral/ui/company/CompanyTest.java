@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
@@ -18,9 +16,6 @@ import com.quaterio.integral.ServerRule;
 import com.quaterio.integral.ui.main.MainActivity;
 import com.quaterio.integral.ui.personal.PersonActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,11 +36,7 @@ public class CompanyTest {
 
     @Before
     public void openCompanyFromProfile() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(pictures, "licence.jpg"))) {
-            Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Device.galleryPhoto("licence.jpg", 80, 50);
         APP.getInstance().getPrefs().setToken(rule.server.addUser(PHONE, "Ann", Digests.INSTANCE.hash("pw123456")));
         device.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         openProfile();

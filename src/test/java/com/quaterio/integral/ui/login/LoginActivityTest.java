@@ -54,6 +54,13 @@ public class LoginActivityTest {
         device.tap("登录");
     }
 
+    /** Taps "获取验证码" and returns the code the server sent for this purpose. */
+    private String askCode(String purpose) {
+        device.tap("获取验证码");
+        device.waitFor(() -> rule.server.smsCode(PHONE, purpose) != null);
+        return rule.server.smsCode(PHONE, purpose);
+    }
+
     private String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -139,13 +146,12 @@ public class LoginActivityTest {
         open();
         device.tap("验证码登录");
         device.type("请输入手机号", PHONE);
-        device.tap("获取验证码");
-        device.waitFor(() -> rule.server.smsCode(PHONE, "login") != null);
+        String code = askCode("login");
         assertTrue(device.screen(), device.shows("重新发送(60s)"));
         device.pass(61000);
         assertTrue(device.find("重新发送").isEnabled());
 
-        device.type("请输入验证码", rule.server.smsCode(PHONE, "login"));
+        device.type("请输入验证码", code);
         device.tap("登录");
         device.waitFor(() -> device.current() instanceof MainActivity);
     }
@@ -156,9 +162,7 @@ public class LoginActivityTest {
         open();
         device.tap("验证码登录");
         device.type("请输入手机号", PHONE);
-        device.tap("获取验证码");
-        device.waitFor(() -> rule.server.smsCode(PHONE, "login") != null);
-        device.type("请输入验证码", rule.server.smsCode(PHONE, "login").equals("000000") ? "111111" : "000000");
+        device.type("请输入验证码", askCode("login").equals("000000") ? "111111" : "000000");
         device.tap("登录");
         waitToast("短信验证码错误");
         assertEquals(LoginActivity.class, device.current().getClass());
@@ -181,9 +185,7 @@ public class LoginActivityTest {
         open();
         device.tap("注册");
         device.type("请输入手机号", PHONE);
-        device.tap("获取验证码");
-        device.waitFor(() -> rule.server.smsCode(PHONE, "register") != null);
-        device.type("请输入验证码", rule.server.smsCode(PHONE, "register"));
+        device.type("请输入验证码", askCode("register"));
         device.type("请输入姓名", "Ann");
         device.type("请输入邮箱", "ann@example.com");
         device.type("请输入公司名称", "Acme");
@@ -218,9 +220,7 @@ public class LoginActivityTest {
     private void resetPassword(String pwd) {
         device.type("请输入手机号", PHONE);
         device.type("请输入6-15位新密码", pwd);
-        device.tap("获取验证码");
-        device.waitFor(() -> rule.server.smsCode(PHONE, "forgetPwd") != null);
-        device.type("请输入验证码", rule.server.smsCode(PHONE, "forgetPwd"));
+        device.type("请输入验证码", askCode("forgetPwd"));
         device.tap("确定");
         waitToast("修改成功");
     }

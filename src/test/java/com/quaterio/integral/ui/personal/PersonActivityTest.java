@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.ImageView;
 
@@ -23,7 +22,6 @@ import com.quaterio.integral.ui.personalauth.PersonAuthActivity;
 import com.quaterio.integral.utils.UserPrefs;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -72,10 +70,7 @@ public class PersonActivityTest {
 
     @Test
     public void avatarFromGalleryAndFromCameraIsUploadedAndSaved() throws Exception {
-        File face = new File(pictures, "face.jpg");
-        try (FileOutputStream out = new FileOutputStream(face)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File face = Device.galleryPhoto("face.jpg", 64, 48);
         openProfile();
         device.tap("头像");
         device.tap("从相册选择");

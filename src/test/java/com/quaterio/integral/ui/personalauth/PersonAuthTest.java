@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 
 import com.quaterio.integral.APP;
 import com.quaterio.integral.Device;
 import com.quaterio.integral.ServerRule;
 import com.quaterio.integral.ui.personal.PersonActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,11 +28,7 @@ public class PersonAuthTest {
     private final Device device = new Device();
     @Before
     public void openAuthFromProfile() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(pictures, "id_front.jpg"))) {
-            Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Device.galleryPhoto("id_front.jpg", 80, 50);
         APP.getInstance().getPrefs().setToken(rule.server.addUser("13800000060", "Ann", Digests.INSTANCE.hash("pw123456")));
         device.start(PersonActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class));
         device.tap("实名认证");

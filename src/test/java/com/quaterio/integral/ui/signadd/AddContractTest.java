@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +13,6 @@ import com.quaterio.integral.Device;
 import com.quaterio.integral.ServerRule;
 import com.quaterio.integral.ui.main.MainActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -83,11 +81,8 @@ public class AddContractTest {
 
     @Test
     public void contractFromGalleryImagesAsPdf() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         for (String page : new String[]{"page1.jpg", "page2.jpg", "page3.jpg"}) {
-            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-            Bitmap.createBitmap(900, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-            write(new File(pictures, page), jpeg.toByteArray());
+            Device.galleryPhoto(page, 900, 1200);
         }
         device.tap("上传图片");
         device.tap("从相册选择");
