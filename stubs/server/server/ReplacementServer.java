@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -195,11 +196,11 @@ public class ReplacementServer {
         failStatus = status;
     }
 
-    /** Stores bytes as a file served under /files/ and returns its URL. */
+    /** Stores bytes as a file served under /files/ and returns its URL, with the name escaped. */
     public String store(String name, byte[] bytes) throws IOException {
         String safe = UUID.randomUUID().toString().substring(0, 8) + "-" + new File(name == null ? "file" : name).getName();
         Files.write(new File(filesDir, safe).toPath(), bytes);
-        return BASE_URL + "/files/" + safe;
+        return BASE_URL + "/files/" + URLEncoder.encode(safe, "UTF-8").replace("+", "%20");
     }
 
     static byte[] png(BufferedImage image) throws IOException {

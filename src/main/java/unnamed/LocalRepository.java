@@ -12,7 +12,8 @@ import com.facebook.imagepipeline.request.ImageRequest;
 
 /**
  * The Fresco-backed image loader: drawee views get the URL or resource, plain image views a
- * resource, and prefetch hands the decoded bitmap to the options' listener on the main thread.
+ * resource, and prefetch hands a copy of the decoded bitmap to the options' listener on the main
+ * thread: Fresco may recycle its own bitmap once onNewResultImpl returns, and listeners keep theirs.
  */
 public class LocalRepository implements DataRepository {
 
@@ -22,7 +23,7 @@ public class LocalRepository implements DataRepository {
                 .subscribe(new BaseBitmapDataSubscriber() {
                     @Override
                     protected void onNewResultImpl(Bitmap bitmap) {
-                        if (options.getListener() != null) options.getListener().onBitmapLoaded(bitmap);
+                        if (options.getListener() != null) options.getListener().onBitmapLoaded(bitmap.copy(bitmap.getConfig(), false));
                     }
 
                     @Override

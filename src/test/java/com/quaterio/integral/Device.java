@@ -9,6 +9,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
@@ -30,13 +32,20 @@ import androidx.viewpager.widget.ViewPager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okio.Okio;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -140,17 +149,34 @@ public class Device {
         }
     }
 
-    /** Puts a plain JPEG photo of this size into the phone's gallery (its Pictures folder). */
+    /** Puts a plain blue JPEG photo of this size into the phone's gallery (its Pictures folder). */
     public static File galleryPhoto(String name, int width, int height) {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         File photo = new File(pictures, name);
         try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.BLUE);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
         return photo;
+    }
+
+    /** The bytes at this URL. */
+    public static byte[] fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return Okio.buffer(Okio.source(in)).readByteArray();
+        }
+    }
+
+    /** The pages of a PDF that the host's PDF backend wrote, each its JPEG image decoded. */
+    public static List<Bitmap> pdfPages(byte[] pdf) {
+        Matcher image = Pattern.compile("/DCTDecode /Length (\\d+) >>\nstream\n").matcher(new String(pdf, StandardCharsets.ISO_8859_1));
+        List<Bitmap> pages = new ArrayList<>();
+        while (image.find()) pages.add(BitmapFactory.decodeByteArray(pdf, image.end(), Integer.parseInt(image.group(1))));
+        return pages;
     }
 
     @SuppressWarnings("unchecked")

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -20,9 +21,6 @@ import com.quaterio.integral.ui.mysign.SigningActivity;
 import com.quaterio.integral.ui.widget.SignView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,7 +32,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okio.Okio;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -61,9 +58,11 @@ public class DetailActivityTest {
         rita = rule.server.addUser(RITA, "Rita", "x");
     }
 
-    private static byte[] png(int w, int h) {
+    private static byte[] png(int w, int h, int color) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
     }
 
@@ -72,9 +71,9 @@ public class DetailActivityTest {
         return ApiClient.getInstance().getApiService();
     }
 
-    /** The user stores a signature, as the "my signature" screen does. */
+    /** The user stores a signature, all ink, as the "my signature" screen does. */
     private void storeSignature(String token) throws Exception {
-        api(token).saveSign(rule.server.store("sign.png", png(120, 60))).blockingFirst();
+        api(token).saveSign(rule.server.store("sign.png", png(120, 60, Color.BLACK))).blockingFirst();
     }
 
     /** With the user's session, opens the contract from the home list and then its pages, with the signature boxes. */
@@ -109,7 +108,7 @@ public class DetailActivityTest {
     /** Sam sends Rita a contract of two pages through the send endpoint, as the send screens do; returns its id. */
     private long send(String name) throws Exception {
         ApiService api = api(sam);
-        List<String> pages = Arrays.asList(rule.server.store("p1.png", png(600, 800)), rule.server.store("p2.png", png(600, 800)));
+        List<String> pages = Arrays.asList(rule.server.store("p1.png", png(600, 800, Color.WHITE)), rule.server.store("p2.png", png(600, 800, Color.WHITE)));
         api.submitContract(name, pages.get(0), pages).blockingFirst();
         Map<String, Object> send = new LinkedHashMap<>();
         send.put("contractModelId", api.getDraftList(1, 10).blockingFirst().getData().get(0).getId());
@@ -123,12 +122,14 @@ public class DetailActivityTest {
         return api.getContractList(null, "others", "1", null, 10, 1).blockingFirst().getData().get(0).getId();
     }
 
-    /** The signed file recorded on the contract, as text. */
-    private String signedFile(long id) throws Exception {
-        String url = api(rita).getContractDetail(id).blockingFirst().getData().getContractUrl();
-        try (InputStream in = new URL(url).openStream()) {
-            return Okio.buffer(Okio.source(in)).readString(StandardCharsets.ISO_8859_1);
-        }
+    /** The pages of the signed file recorded on the contract. */
+    private List<Bitmap> signedPages(long id) throws Exception {
+        return Device.pdfPages(Device.fetch(api(rita).getContractDetail(id).blockingFirst().getData().getContractUrl()));
+    }
+
+    /** Whether the page has ink just inside a signature placed at these ratios of its size. */
+    private static boolean signedAt(Bitmap page, float x, float y) {
+        return Color.red(page.getPixel((int) (x * page.getWidth()) + 10, (int) (y * page.getHeight()) + 10)) < 80;
     }
 
     @Test
@@ -196,13 +197,17 @@ public class DetailActivityTest {
         signWithCode(RITA);
         device.waitFor(() -> "签署成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", rule.server.contractState(id));
-        assertTrue(signedFile(id).startsWith("%PDF") && signedFile(id).contains("/Count 2"));
+        List<Bitmap> pages = signedPages(id);
+        assertEquals(2, pages.size());
+        assertTrue(signedAt(pages.get(0), 0.1f, 0.8f));
+        assertFalse(signedAt(pages.get(1), 0.6f, 0.8f));
 
         storeSignature(sam);
         openPages(sam, "合作协议");
         signWithCode(SAM);
         device.waitFor(() -> "3".equals(rule.server.contractState(id)) && device.current() instanceof MainActivity);
-        assertTrue(signedFile(id).contains("/Count 2"));
+        pages = signedPages(id);
+        assertTrue(signedAt(pages.get(0), 0.1f, 0.8f) && signedAt(pages.get(1), 0.6f, 0.8f));
         assertEquals(2, uploads.get());
         device.tap("签约完成");
         device.waitFor(() -> device.shows("合作协议"));

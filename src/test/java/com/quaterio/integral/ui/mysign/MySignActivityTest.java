@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 
 import com.quaterio.integral.APP;
 import com.quaterio.integral.Device;
@@ -41,11 +44,16 @@ public class MySignActivityTest {
     }
 
     @Test
-    public void drawnSignatureIsUploadedSavedAndShownBack() {
+    public void drawnSignatureIsUploadedSavedAndShownBack() throws Exception {
         device.draw(device.first(SignView.class));
         device.tap("使用");
         device.waitFor(() -> device.current() instanceof MySignActivity && !device.shows("点击设置签名"));
         assertTrue(rule.server.signatureUrl(PHONE).endsWith("sign.png"));
+        byte[] png = Device.fetch(rule.server.signatureUrl(PHONE));
+        Bitmap sign = BitmapFactory.decodeByteArray(png, 0, png.length);
+        // The stroke crossed the pad's middle from left to right; its corners stay clear.
+        assertEquals(Color.BLACK, sign.getPixel(sign.getWidth() * 2 / 5, sign.getHeight() / 2));
+        assertEquals(Color.TRANSPARENT, sign.getPixel(0, 0));
     }
 
     @Test

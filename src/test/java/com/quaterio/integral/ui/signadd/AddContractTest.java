@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,12 +17,9 @@ import com.quaterio.integral.ui.main.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -62,27 +61,27 @@ public class AddContractTest {
     @Test
     public void contractFromDocumentInFileManager() throws Exception {
         File storage = Environment.getExternalStorageDirectory();
-        write(new File(storage, "Docs/lease.docx"), "lease".getBytes(StandardCharsets.UTF_8));
+        write(new File(storage, "Docs/lease 2024.docx"), "lease".getBytes(StandardCharsets.UTF_8));
         write(new File(storage, "notes.txt"), "notes".getBytes(StandardCharsets.UTF_8));
         device.tap("上传文件");
         device.waitFor(() -> device.shows("notes.txt"));
         device.tap("notes.txt");
         assertEquals("请选择.doc或者.docx文档", ShadowToast.getTextOfLatestToast());
         device.tap("Docs");
-        device.waitFor(() -> device.shows("lease.docx"));
-        device.tap("lease.docx");
+        device.waitFor(() -> device.shows("lease 2024.docx"));
+        device.tap("lease 2024.docx");
 
         device.tap("发送");
         assertEquals("请输入合同名称", ShadowToast.getTextOfLatestToast());
         name("租赁合同");
         assertEquals("租赁合同", rule.server.lastCall.param("name"));
-        assertTrue(rule.server.lastCall.param("url").endsWith("lease.docx"));
+        assertEquals("lease", new String(Device.fetch(rule.server.lastCall.param("url")), StandardCharsets.UTF_8));
     }
 
     @Test
     public void contractFromGalleryImagesAsPdf() throws Exception {
         for (String page : new String[]{"page1.jpg", "page2.jpg", "page3.jpg"}) {
-            Device.galleryPhoto(page, 900, 1200);
+            Device.galleryPhoto(page, 600, 1000);
         }
         device.tap("上传图片");
         device.tap("从相册选择");
@@ -95,11 +94,13 @@ public class AddContractTest {
         List<String> pages = rule.server.lastCall.form.get("pageUrls");
         assertEquals(3, pages.size());
         assertTrue(pages.get(2).endsWith("page3.jpg"));
-        String pdf;
-        try (InputStream in = new URL(rule.server.lastCall.param("url")).openStream()) {
-            pdf = new Scanner(in, "ISO-8859-1").useDelimiter("\\A").next();
-        }
-        assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 3"));
+        List<Bitmap> pdf = Device.pdfPages(Device.fetch(rule.server.lastCall.param("url")));
+        assertEquals(3, pdf.size());
+        // Each tall photo is fitted to the page's height and centred, with white at its sides.
+        Bitmap page = pdf.get(2);
+        int side = page.getPixel(2, page.getHeight() / 2), middle = page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
+        assertTrue(Color.red(side) > 240 && Color.blue(side) > 240);
+        assertTrue(Color.red(middle) < 40 && Color.blue(middle) > 200);
     }
 
     @Test
