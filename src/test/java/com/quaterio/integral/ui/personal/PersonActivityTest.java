@@ -22,8 +22,6 @@ import com.quaterio.integral.ui.personalauth.PersonAuthActivity;
 import com.quaterio.integral.utils.UserPrefs;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -62,12 +60,6 @@ public class PersonActivityTest {
         device.tap("13800000050");
     }
 
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return okio.Okio.buffer(okio.Okio.source(in)).readByteArray();
-        }
-    }
-
     @Test
     public void avatarFromGalleryAndFromCameraIsUploadedAndSaved() throws Exception {
         File face = Device.galleryPhoto("face.jpg", 64, 48);
@@ -78,7 +70,7 @@ public class PersonActivityTest {
         device.waitFor(() -> "头像更改成功".equals(ShadowToast.getTextOfLatestToast()));
         String fromGallery = prefs.getHeadPic();
         assertEquals(fromGallery, rule.server.lastCall.param("photoUrl"));
-        assertArrayEquals(Files.readAllBytes(face.toPath()), fetch(fromGallery));
+        assertArrayEquals(Files.readAllBytes(face.toPath()), Device.fetch(fromGallery));
 
         ShadowToast.reset();
         device.tap("头像");
@@ -86,7 +78,7 @@ public class PersonActivityTest {
         device.waitFor(() -> "头像更改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotEquals(fromGallery, prefs.getHeadPic());
         assertEquals(prefs.getHeadPic(), rule.server.lastCall.param("photoUrl"));
-        assertTrue(fetch(prefs.getHeadPic()).length > 0);
+        assertTrue(Device.fetch(prefs.getHeadPic()).length > 0);
     }
 
     @Test
