@@ -36,6 +36,7 @@ public class RegisterPresenter extends RegisterBasePresenter {
 
             @Override
             public void onApiError(ApiException e) {
+                view.hideLoading();
                 view.showError(e.getMsg());
             }
         };
@@ -64,6 +65,7 @@ public class RegisterPresenter extends RegisterBasePresenter {
 
             @Override
             public void onApiError(ApiException e) {
+                view.hideLoading();
                 view.showError(e.getMsg());
             }
         };

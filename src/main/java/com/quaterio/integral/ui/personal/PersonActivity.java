@@ -138,7 +138,7 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
 
             @Override
             public void onError(Throwable error) {
-                dismissProgress();
+                showError(error.getMessage());
             }
         });
         builder.launch();

@@ -201,7 +201,7 @@ public class AuthFragment extends BaseFrameFragment<AuthPhotoPresenter, AuthMode
 
             @Override
             public void onError(Throwable e) {
-                dismissProgress();
+                showError(e.getMessage());
             }
         });
         builder.launch();

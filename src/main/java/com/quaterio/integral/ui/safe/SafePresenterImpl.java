@@ -41,6 +41,7 @@ public class SafePresenterImpl extends SafePresenter {
 
             @Override
             public void onApiError(ApiException e) {
+                view.hideLoading();
                 view.showError(e.getMsg());
             }
         };

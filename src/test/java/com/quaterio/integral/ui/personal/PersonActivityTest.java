@@ -91,6 +91,7 @@ public class PersonActivityTest {
         device.tap("broken.jpg");
         device.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(PersonActivity.class, device.current().getClass());
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("broken.jpg"));
     }
 
     @Test

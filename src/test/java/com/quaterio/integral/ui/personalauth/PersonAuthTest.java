@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
 
 import com.quaterio.integral.APP;
 import com.quaterio.integral.Device;
@@ -17,7 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import unnamed.Digests;
 
@@ -59,6 +65,17 @@ public class PersonAuthTest {
         assertEquals("张三", rule.server.lastCall.param("name"));
         assertTrue(rule.server.lastCall.param("frontImg").endsWith("id_front.jpg"));
         assertTrue(rule.server.lastCall.param("backImg").endsWith(".jpg"));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeCompressedEndsTheProgressWithAMessage() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Files.write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "broken.jpg").toPath(), new byte[1100 * 1024]);
+        device.tap("点击上传人像面");
+        device.tap("从相册选择");
+        device.tap("broken.jpg");
+        device.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("broken.jpg"));
     }
 
     @Test

@@ -265,7 +265,7 @@ public class AddCompanyFragment extends BaseFrameFragment<AddCompanyPresenterImp
 
             @Override
             public void onError(Throwable e) {
-
+                showError(e.getMessage());
             }
         });
         builder.launch();

@@ -79,8 +79,8 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModelImpl
         contractAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number advances before the request; a failed page is not rolled back
-                // here.
+                // The page number advances before the request; showError rolls a failed page
+                // back.
                 pageIndex++;
                 presenter.fetchContracts(pageSize, pageIndex);
             }
@@ -240,6 +240,10 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModelImpl
     @Override
     public void showError(String msg) {
         refreshLayout.setRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+            contractAdapter.loadMoreFail();
+        }
         super.showError(msg);
     }
 }

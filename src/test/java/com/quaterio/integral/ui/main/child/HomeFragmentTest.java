@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiClient;
 import unnamed.BusEvent;
@@ -78,6 +79,20 @@ public class HomeFragmentTest {
         signed.setType(2);
         RxBus.getInstance().post(signed);
         device.waitFor(() -> device.shows("合同47"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() {
+        open();
+        rule.server.failNext(500, "500", "服务器繁忙");
+        list.scrollToPosition(19);
+        device.waitFor(() -> ShadowToast.showedToast("服务器繁忙"));
+        // The rows at the end come back from the view cache unbound, so the list is scrolled to
+        // a row near the end that has to be bound again.
+        list.scrollToPosition(0);
+        device.settle();
+        list.scrollToPosition(16);
+        device.waitFor(() -> list.getAdapter().getItemCount() == 40);
     }
 
     @Test
