@@ -31,7 +31,7 @@ public class ApiClient {
 
     private Retrofit             retrofit;
     private ApiService           apiService;
-    private static ApiClient     instance;
+    private static volatile ApiClient instance;
     private UserPrefs userStore;
 
     /**
@@ -82,7 +82,7 @@ public class ApiClient {
                         okhttp3.Request.Builder newBuilder = request.newBuilder();
                         String rewrittenUrl = RequestRewriter.rewriteUrl(url);
                         newBuilder.url(rewrittenUrl);
-                        newBuilder.build();
+                        request = newBuilder.build();
                     }
                     else if( TextUtils.equals(method, "POST") ) {
                         // A POST is rewritten only when it has a body.

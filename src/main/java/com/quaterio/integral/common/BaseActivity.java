@@ -369,7 +369,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BundleIn
             // Example: A is current and B is shown with addToBackStack. A is hidden, "A" is pushed
             // and B is added; Back then pops "A" and A becomes currentFragment again.
             fragmentTransaction.addToBackStack(tag);
-            fragmentTags.push(currentFragment.getTag());
+            fragmentTags.push(currentFragment == null ? null : currentFragment.getTag());
         }
         if (existFragment == null) {
             fragmentTransaction.add(getContainerId(), nextFragment, tag);

@@ -35,13 +35,13 @@ public class SignUtils {
         }
         String bodyString = sink.readString(charset);
 
-        // Decoded before splitting, so a value holding an encoded "&" or "=" would be split here.
-        List<String> queryParams = new ArrayList<>(parseQueryParams(URLDecoder.decode(bodyString, "UTF-8")));
-
 
         Request.Builder builder = request.newBuilder();
 
         if (request.body() instanceof FormBody) {
+            // Only a form body is URL-encoded. It is decoded before splitting, so a value holding
+            // an encoded "&" or "=" would be split here.
+            List<String> queryParams = new ArrayList<>(parseQueryParams(URLDecoder.decode(bodyString, "UTF-8")));
             FormBody.Builder build = new FormBody.Builder();
             FormBody body = (FormBody) request.body();
             // The sign is added first, then the original fields, so it is not part of its own

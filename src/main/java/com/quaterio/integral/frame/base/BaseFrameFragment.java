@@ -1,8 +1,7 @@
 /*
  * Fragment counterpart of BaseFrameActivity: onCreate builds the presenter and model from the
- * subclass's type arguments and calls presenter.init. Subscriptions are released in onDestroyView
- * rather than onDestroy. That ties them to the fragment's view, so any subscription made in
- * onCreate is gone after the first view teardown.
+ * subclass's type arguments and calls presenter.init. Subscriptions are released in onDestroy,
+ * so those made in onCreate last as long as the fragment, across any teardown of its view.
  */
 package com.quaterio.integral.frame.base;
 
@@ -39,14 +38,12 @@ public abstract class BaseFrameFragment<P extends BasePresenter, M extends BaseM
 
     @Override
     public void onDestroy() {
+        if (presenter != null) presenter.onHeadUpdated();
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
-        // Runs before super.onDestroyView so that pending events are unsubscribed while the view
-        // is still attached.
-        if (presenter != null) presenter.onHeadUpdated();
         super.onDestroyView();
     }
 }

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import com.quaterio.integral.utils.LogUtils;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -24,7 +24,7 @@ import io.reactivex.subjects.Subject;
 
 public class RxBus {
 
-    private static RxBus instance;
+    private static volatile RxBus instance;
     private ConcurrentHashMap<String, List<Subject>> subscribersMap = new ConcurrentHashMap<>();
 
     private RxBus() {
@@ -53,8 +53,9 @@ public class RxBus {
     public <T> Subject<T> register(@NonNull String eventName) {
         List<Subject> subscribers = subscribersMap.get(eventName);
         if (subscribers == null) {
-            subscribers = new ArrayList<>();
-            subscribersMap.put(eventName, subscribers);
+            subscribers = new CopyOnWriteArrayList<>();
+            List<Subject> registered = subscribersMap.putIfAbsent(eventName, subscribers);
+            if (registered != null) subscribers = registered;
         }
 
         Subject<T> subscriber = PublishSubject.create();

@@ -24,7 +24,7 @@ import io.reactivex.subjects.Subject;
 public class RxManager {
 
     public RxBus rxBus = RxBus.getInstance();
-    private Map<String, Subject<?>> subscriptions = new HashMap<>();
+    private Map<Subject<?>, String> subscriptions = new HashMap<>();
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
@@ -34,9 +34,8 @@ public class RxManager {
      */
     public void subscribe(String eventName, Consumer consumer) {
         Subject<?> subscriber = rxBus.register(eventName);
-        // Keyed by event name, so subscribing twice to one name keeps only the later subscriber in
-        // this map for unregistering.
-        subscriptions.put(eventName, subscriber);
+        // Keyed by subscriber, so subscribing twice to one name keeps both for unregistering.
+        subscriptions.put(subscriber, eventName);
         compositeDisposable.add(subscriber.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
@@ -55,9 +54,9 @@ public class RxManager {
      */
     public void unsubscribe() {
         compositeDisposable.dispose();
-        Set<Map.Entry<String, Subject<?>>> set = subscriptions.entrySet();
-        for (Map.Entry<String, Subject<?>> entry : set) {
-            rxBus.unregister(entry.getKey(), entry.getValue());
+        Set<Map.Entry<Subject<?>, String>> set = subscriptions.entrySet();
+        for (Map.Entry<Subject<?>, String> entry : set) {
+            rxBus.unregister(entry.getValue(), entry.getKey());
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Base observer for API calls. It registers each subscription with the given RxManager so the
  * owning presenter can cancel it, and it sorts errors into one of a few cases. A login-out code
- * shows a toast and posts a BusEvent of type 1 on RxBus; other ApiExceptions, some HTTP errors and
+ * shows a toast and posts a BusEvent of type 1 on RxBus; other ApiExceptions, HTTP errors and
  * all other throwables go to onApiError. Subclasses supply onApiError and can override onStart.
  */
 package com.quaterio.integral.frame.rx.api;
@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.quaterio.integral.APP;
 import com.quaterio.integral.data.remote.response.Status;
@@ -68,18 +69,18 @@ public abstract class ApiSubscriber<T extends Status> implements Observer<T> {
             Response<?> response = exception.response();
 
             Gson gson = new Gson();
+            // A body that is empty or not a Status leaves the HTTP status line and code.
+            ApiException error = new ApiException(exception.getMessage(), String.valueOf(response.code()));
             try {
                 // The error body is parsed as a Status so that the server's own message and code
                 // can be reported.
                 Status status = gson.fromJson(response.errorBody().string(), Status.class);
-                // Only 401 and 500 are forwarded; any other HTTP status is parsed and then dropped
-                // without a callback.
-                if (response.code() == 401 || response.code() == 500) {
-                    onApiError(new ApiException(status.getMessage(), status.getCode()));
-                }
-            } catch (IOException e) {
+                if (status != null) error = new ApiException(status.getMessage(), status.getCode());
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
+            // Every HTTP status is forwarded.
+            onApiError(error);
         } else {
             // Other throwables are wrapped with their message and an empty code, so callers can
             // tell them apart from server-reported errors.

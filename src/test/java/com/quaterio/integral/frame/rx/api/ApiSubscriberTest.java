@@ -15,7 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import unnamed.ApiClient;
 import unnamed.BusEvent;
 
@@ -83,5 +87,16 @@ public class ApiSubscriberTest {
 
         assertEquals("1500", error.getCode());
         assertEquals("服务器忙", error.getMsg());
+    }
+
+    @Test
+    public void anyHttpErrorReachesApiErrorEvenWithoutAStatusBody() {
+        rule.server.failNext(404, "1404", "没有这个地址");
+        subscribe(ApiClient.getInstance().getApiService().getUserInfo());
+        assertEquals("没有这个地址", error.getMsg());
+
+        done = false;
+        subscribe(Observable.<Status>error(new HttpException(Response.error(500, ResponseBody.create(null, "")))));
+        assertEquals("500", error.getCode());
     }
 }
