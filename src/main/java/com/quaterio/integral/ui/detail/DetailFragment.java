@@ -92,8 +92,9 @@ public class DetailFragment extends BaseFrameFragment<DetailPresenterImpl, Detai
             break;
         case R.id.tv_confirm_sign:
             // contractInfo is set only once showContractDetail has run; until the response arrives
-            // it is null here.
-            showFragment(ShowContractFragment.newInstance(contractInfo, true), ShowContractFragment.class.getName(), true);
+            // the tap does nothing.
+            if (contractInfo != null)
+                showFragment(ShowContractFragment.newInstance(contractInfo, true), ShowContractFragment.class.getName(), true);
             break;
         default:
             break;

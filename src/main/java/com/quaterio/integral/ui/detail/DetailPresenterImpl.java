@@ -36,7 +36,9 @@ public class DetailPresenterImpl extends DetailPresenter {
 
             @Override
             public void onApiError(ApiException e) {
-                // On an API error only the message is shown. The view is otherwise left as it was.
+                // On an API error the loading ends and the message is shown. The view is otherwise
+                // left as it was.
+                view.hideLoading();
                 view.showError(e.getMsg());
             }
         };

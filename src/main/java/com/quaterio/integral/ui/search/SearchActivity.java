@@ -192,6 +192,10 @@ public class SearchActivity extends BaseFrameActivity<SearchPresenterImpl,Search
     public void showError(String msg) {
         refreshLayout.setRefreshing(false);
         getToaster().showToast(msg);
+        if (pageIndex > 1) {
+            pageIndex--;
+            contractAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -186,7 +186,13 @@ public class SignListActivity extends BaseFrameActivity<ContractPresenterImpl, C
 
     @Override
     public void showError(String message) {
-        // Errors end the refresh spinner too.
+        // Errors end the refresh spinner too, and a failed page is asked for again on the next
+        // load-more.
         refreshLayout.setRefreshing(false);
+        getToaster().showToast(message);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 }

@@ -143,6 +143,19 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void signingWaitsUntilTheDetailHasArrived() throws Exception {
+        rule.server.addContract(SAM, RITA, "租房合同", "2099-01-01 00:00:00");
+        APP.getInstance().getPrefs().setToken(rita);
+        device.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        device.waitFor(() -> device.shows("租房合同"));
+        rule.server.failNext(500, "500", "服务器繁忙");
+        device.tap("租房合同");
+        device.waitFor(() -> ShadowToast.showedToast("服务器繁忙"));
+        device.tap("签署");
+        assertTrue(device.screen(), device.shows("合同详情"));
+    }
+
+    @Test
     public void expiredContractShowsExpiredAndCannotBeSigned() throws Exception {
         APP.getInstance().getPrefs().setToken(rita);
         device.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

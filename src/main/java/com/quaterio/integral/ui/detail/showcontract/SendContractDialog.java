@@ -1,6 +1,7 @@
 package com.quaterio.integral.ui.detail.showcontract;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,6 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import com.quaterio.integral.APP;
 import com.quaterio.integral.R;
@@ -37,9 +40,10 @@ public class SendContractDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void dismiss() {
-        super.dismiss();
-        // countDownTimer is created in initDialog, so dismiss depends on initDialog having run.
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Runs for dismiss() and for the back key alike. countDownTimer is created in initDialog,
+        // so this depends on initDialog having run.
         countDownTimer.cancel();
     }
 

@@ -155,6 +155,8 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
      * into view.
      */
     private void addScrollListener() {
+        // showSignatures runs again after each signature, so the previous listener is dropped.
+        recycler.clearOnScrollListeners();
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -642,10 +644,14 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
                             if (pdfFile.exists()) {
                                 pdfFile.delete();
                             }
-                            try {
-                                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                            try (FileOutputStream out = new FileOutputStream(pdfFile)) {
+                                pdfDocument.writeTo(out);
                             } catch (IOException e) {
+                                // A file that could not be written is not uploaded.
                                 Log.e("main", "error " + e.toString());
+                                pdfDocument.close();
+                                showError(e.getMessage());
+                                return;
                             }
                             pdfDocument.close(); // 关闭pdf文档
                             presenter.uploadSignFile(pdfFile); // 上传PDF合同文件
@@ -654,6 +660,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
 
                     @Override
                     public void onLoadFailed() {
+                        showError("合同页面加载失败");
                     }
                 })
                 .build());
@@ -708,12 +715,12 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
         int h = bitmap.getHeight();
 
         float scale = 1;
-        // Only shrinks, never enlarges, and strict comparisons treat an axis equal to the page as
-        // fitting. On a 1080 by 1342 page: 2000x1000 gives 1080 / 2000 = 0.54, 2000x2000 gives
-        // min(0.54, 0.671) = 0.54, and 800x900 keeps 1.
-        if (w > pageWidth && h < pageHeight) {  // 宽度越界
+        // Only shrinks, never enlarges, and an axis equal to the page fits. On a 1080 by 1342
+        // page: 2000x1000 gives 1080 / 2000 = 0.54, 2000x2000 gives min(0.54, 0.671) = 0.54,
+        // and 800x900 keeps 1.
+        if (w > pageWidth && h <= pageHeight) {  // 宽度越界
             scale = (float) pageWidth / w;
-        } else if (w < pageWidth && h > pageHeight) { // 高度越界
+        } else if (w <= pageWidth && h > pageHeight) { // 高度越界
             scale = (float) pageHeight / h;
         } else if (w > pageWidth && h > pageHeight) { // 同时越界
             float w_scale = (float) pageWidth / w;
