@@ -101,13 +101,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
-    public void loadMoreFail() {
-        loading = false;
-    }
-
     public void loadMoreEnd() {
         loading = false;
         nextLoadEnable = false;
+    }
+
+    // No footer exists in this stand-in to tap for a retry, so a failed load is asked again when a
+    // row near the end is bound again.
+    public void loadMoreFail() {
+        loading = false;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

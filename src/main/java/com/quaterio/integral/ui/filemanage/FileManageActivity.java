@@ -58,16 +58,18 @@ public class FileManageActivity extends BaseActivity {
 
     /**
      * Lists the folder on the worker scheduler and updates the adapter on the observer scheduler.
-     * fileList is replaced inside the worker, and the item click handler reads it by position.
+     * fileList is replaced there together with the adapter, and the item click handler reads it by
+     * position. A listing that ends after a newer load has begun is dropped.
      */
     private void loadDirectory(String rootPath) {
-        currentDir = new File(rootPath + File.separator);
+        final File dir = new File(rootPath + File.separator);
+        currentDir = dir;
         Observable.create(new ObservableOnSubscribe<List<FileBean>>() {
             @Override
             public void subscribe(ObservableEmitter<List<FileBean>> e) throws Exception {
                 List<FileBean> fileBeans = new ArrayList<>();
-                if (currentDir.isDirectory()) {
-                    File[] listFiles = currentDir.listFiles();
+                if (dir.isDirectory()) {
+                    File[] listFiles = dir.listFiles();
                     // listFiles returns null when the folder cannot be read; it is then shown like
                     // an empty folder.
                     if (listFiles != null) {
@@ -91,7 +93,6 @@ public class FileManageActivity extends BaseActivity {
                         }
                     }
                 }
-                fileList = fileBeans;
                 e.onNext(fileBeans);
             }
         }).subscribeOn(Schedulers.io())
@@ -99,6 +100,10 @@ public class FileManageActivity extends BaseActivity {
                 .subscribe(new Consumer<List<FileBean>>() {
                     @Override
                     public void accept(List<FileBean> fileBeans) throws Exception {
+                        if (dir != currentDir) {
+                            return;
+                        }
+                        fileList = fileBeans;
                         if (fileBeans.size() > 0) {
                             emptyView.setVisibility(View.GONE);
                         } else {

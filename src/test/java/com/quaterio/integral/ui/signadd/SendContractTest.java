@@ -73,11 +73,16 @@ public class SendContractTest {
         device.tap("确定");
     }
 
-    private void toSignPage() {
+    /** Fills the recipient form for Bob, with a deadline next year. */
+    private void recipientBob() {
         toReceiverForm();
         device.type("签署人姓名", "Bob");
         device.type("签署人手机号", "13900000091");
         deadline(true);
+    }
+
+    private void toSignPage() {
+        recipientBob();
         device.tap("下一步");
         device.waitFor(() -> device.shows("我的签署位置"));
         device.waitFor(() -> device.current().findViewById(R.id.item_sign_image) != null);
@@ -141,6 +146,20 @@ public class SendContractTest {
         toReceiverForm();
         deadline(false);
         assertEquals("合同截止日期过短", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void marksWaitForThePages() throws Exception {
+        recipientBob();
+        device.find("下一步").performClick();
+        // The recipient check has reached the server, so the next call, for the page images, fails.
+        while (!rule.server.lastCall.path.endsWith("checkRecipient")) Thread.sleep(10);
+        rule.server.failNext(500, "500", "网络错误");
+        device.waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        device.tap("对方签署位置");
+        device.tap("我的签署位置");
+        device.tap("发送");
+        assertEquals("你还未签署", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -299,8 +299,8 @@ public class ContractAddPresenter extends AddSignPresenter {
     }
 
     /**
-     * Builds one PDF page per entry and uploads the PDF after the last page; the image list must
-     * be at least as long as filePaths.
+     * Builds one PDF page per entry and uploads the PDF after the last page, or shows an error when
+     * it cannot be written; the image list must be at least as long as filePaths.
      */
     public void createPdf(List<String> filePaths, List<File> imageFiles) {
         // create a new document
@@ -335,15 +335,17 @@ public class ContractAddPresenter extends AddSignPresenter {
                 if (filePath.exists()) {
                     filePath.delete();
                 }
-                try {
-                    document.writeTo(new FileOutputStream(filePath));
+                try (FileOutputStream out = new FileOutputStream(filePath)) {
+                    document.writeTo(out);
                 } catch (IOException e) {
                     Log.e("main", "error " + e.toString());
+                    // A missing or cut-short file is not sent as the contract.
+                    document.close();
+                    view.showError("上传文件失败");
+                    return;
                 }
                 // close the document
                 document.close();
-                // The upload still runs after an IOException is logged, using whatever file exists
-                // at that path.
                 uploadAndSend(filePath);
             }
         }
@@ -358,12 +360,12 @@ public class ContractAddPresenter extends AddSignPresenter {
         float scale = 1;
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        //case1: w>pageWidth && h<pageHeight
-        if (w > pageWidth && h < pageHeight) {
+        //case1: w>pageWidth && h<=pageHeight
+        if (w > pageWidth && h <= pageHeight) {
             scale = (float) pageWidth / w;
         }
-        //case2: w<pageWidth && h>pageHeight
-        if (w < pageWidth && h > pageHeight) {
+        //case2: w<=pageWidth && h>pageHeight
+        if (w <= pageWidth && h > pageHeight) {
             scale = (float) pageHeight / h;
         }
         //case3: w>pageWidth && h>pageHeight

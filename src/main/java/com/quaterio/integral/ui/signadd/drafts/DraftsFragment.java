@@ -95,6 +95,11 @@ public class DraftsFragment extends BaseFrameFragment<DraftsPresenterImpl, Draft
     @Override
     public void showError(String errorMsg) {
         getToaster().showToast(errorMsg);
+        // A failed later page is taken back, so the retry asks for the same page.
+        if (pageNum > 1) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -113,6 +118,7 @@ public class DraftsFragment extends BaseFrameFragment<DraftsPresenterImpl, Draft
         } else {
             adapter.addData(response.getData());
         }
+        adapter.loadMoreComplete();
         // Load-more stops once the server total is no more than the number of items loaded.
         if (response.getCount() <= adapter.getData().size()) {
             adapter.loadMoreEnd();

@@ -106,9 +106,14 @@ public class SignFragment extends
                     getToaster().showToast("你已签署");
                     return;
                 }
+                // No page is laid out until the contract images have loaded, so there is nowhere
+                // to place the mark yet.
+                if (layoutManager.getChildCount() == 0) {
+                    return;
+                }
                 signItemPosition = bindBackButton();
-                // Assumes the chosen row is laid out and its root is a RelativeLayout; the
-                // position comes from the visible range so the view should exist.
+                // The position comes from the visible range, so the row is laid out; its root is a
+                // RelativeLayout.
                 RelativeLayout itemView = (RelativeLayout) layoutManager.findViewByPosition(signItemPosition);
                 signMarkFrame = itemView.findViewById(R.id.item_sign_frame);
                 signMarkFrame.addView(signMarkView);
@@ -124,6 +129,9 @@ public class SignFragment extends
             case R.id.si_mysign_btn: {
                 if (mySignView != null && mySignView.getParent() != null) {
                     getToaster().showToast("你已签署");
+                    return;
+                }
+                if (layoutManager.getChildCount() == 0) {
                     return;
                 }
                 mySignItemPosition = bindBackButton();
