@@ -40,6 +40,9 @@ public class CountDownHelper {
    * 开始
    */
   public void start() {
+    if (timer == null) {
+      createTimer();
+    }
     timer.start();
   }
 

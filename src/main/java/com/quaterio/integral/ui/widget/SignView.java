@@ -155,7 +155,7 @@ public class SignView extends View {
         if (canvas != null) {
             touched = false;
             paint.setColor(penColor);
-            canvas.drawColor(backColor, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(backColor, PorterDuff.Mode.SRC);
             paint.setColor(penColor);
             invalidate();
         }
@@ -167,7 +167,7 @@ public class SignView extends View {
     public Bitmap getBitMap() {
         setDrawingCacheEnabled(true);
         buildDrawingCache();
-        Bitmap bitmap = getDrawingCache();
+        Bitmap bitmap = Bitmap.createBitmap(getDrawingCache());
         setDrawingCacheEnabled(false);
         return bitmap;
     }
@@ -199,6 +199,17 @@ public class SignView extends View {
             disposable.dispose();
         }
         super.onDetachedFromWindow();
+    }
+
+    /**
+     * 重新挂上屏幕 按原大小重建离开时回收的bitmap(空白画布)
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (bitmap != null && bitmap.isRecycled()) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
     }
 
     @Override
@@ -268,10 +279,7 @@ public class SignView extends View {
      */
     public void save(final String saveUrl, boolean needTrim, int trimLimit, final SaveCallback saveCallback) {
 
-        if(needTrim) {
-            bitmap = trimBitmap(bitmap, trimLimit);
-        }
-        Bitmap b=this.bitmap;
+        Bitmap b=needTrim ? trimBitmap(bitmap, trimLimit) : this.bitmap;
         disposable = Observable.create((ObservableOnSubscribe<File>) emitter -> {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             b.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -281,9 +289,9 @@ public class SignView extends View {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(bytes);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(bytes);
+            }
             emitter.onNext(file);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> {
             saveCallback.onSaved(file);
@@ -364,7 +372,7 @@ public class SignView extends View {
         miny = Math.max(miny - topLimit,0);
         maxx = Math.min(maxx + topLimit,bmp.getWidth() - 1);
         maxy = Math.min(maxy + topLimit,bmp.getHeight() - 1);
-        return Bitmap.createBitmap(bmp, minx, miny, maxx - minx, maxy - miny);
+        return Bitmap.createBitmap(bmp, minx, miny, maxx - minx + 1, maxy - miny + 1);
     }
 
     public interface SaveCallback {
