@@ -77,6 +77,8 @@ public class MainActivityTest {
         device.waitFor(() -> device.current() instanceof LoginActivity);
         assertEquals("用户未登录或登录已过期", ShadowToast.getTextOfLatestToast());
         assertEquals("", APP.getInstance().getPrefs().getToken());
+        // The first back closes the agreement dialog; the two after it leave the app.
+        device.back();
         device.back();
         device.back();
         assertNull(device.current());

@@ -120,6 +120,8 @@ public class PersonActivityTest {
         device.tap("退出登录");
         assertEquals(LoginActivity.class, device.current().getClass());
         assertEquals("", prefs.getToken());
+        // The first back closes the agreement dialog; the two after it leave the app.
+        device.back();
         device.back();
         device.back();
         assertNull(device.current());
