@@ -87,12 +87,9 @@ public class HomeFragmentTest {
         rule.server.failNext(500, "500", "服务器繁忙");
         list.scrollToPosition(19);
         device.waitFor(() -> ShadowToast.showedToast("服务器繁忙"));
-        // The rows at the end come back from the view cache unbound, so the list is scrolled to
-        // a row near the end that has to be bound again.
-        list.scrollToPosition(0);
-        device.settle();
-        list.scrollToPosition(16);
-        device.waitFor(() -> list.getAdapter().getItemCount() == 40);
+        // Back at the top and down to the end again, the list asks for the page once more.
+        list.scrollBy(0, -100000);
+        scrollToEnd(40);
     }
 
     @Test
