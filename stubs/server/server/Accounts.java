@@ -84,7 +84,7 @@ final class Accounts {
         return account;
     }
 
-    /** Back office: an account with a session, as after registering and logging in. */
+    /** A registered account, as after registering; it has no session until login. */
     static Account create(ReplacementServer server, String phone, String name, String passwordHash) {
         Account account = new Account();
         account.id = Long.parseLong(server.newId());
