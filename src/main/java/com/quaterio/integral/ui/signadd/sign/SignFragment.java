@@ -61,15 +61,15 @@ public class SignFragment extends
     }
 
     // 返回可见高度最大的条目位置
-    public int bindBackButton() {
-        int mFirstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-        int mLastVisibleItem = layoutManager.findLastVisibleItemPosition();
-        int mPostotion = mFirstVisibleItem;
+    public int findMostVisiblePosition() {
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+        int position = firstVisibleItem;
         int max = 0;
-        for (int i = mFirstVisibleItem; i <= mLastVisibleItem; i++) {
+        for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
             // Child index is relative to the first visible row, so position i maps to child i -
             // first.
-            View child = layoutManager.getChildAt(i - mFirstVisibleItem);
+            View child = layoutManager.getChildAt(i - firstVisibleItem);
             if (child != null) {
                 int[] location = new int[2];
                 child.getLocationOnScreen(location);
@@ -79,14 +79,14 @@ public class SignFragment extends
                 int h = rect.bottom - rect.top;
                 if (h > max) {
                     max = h;
-                    mPostotion = i;
+                    position = i;
                 }
             }
         }
-        if (mPostotion < 0) {
-            mPostotion = 0;
+        if (position < 0) {
+            position = 0;
         }
-        return mPostotion;
+        return position;
     }
 
 
@@ -111,7 +111,7 @@ public class SignFragment extends
                 if (layoutManager.getChildCount() == 0) {
                     return;
                 }
-                signItemPosition = bindBackButton();
+                signItemPosition = findMostVisiblePosition();
                 // The position comes from the visible range, so the row is laid out; its root is a
                 // RelativeLayout.
                 RelativeLayout itemView = (RelativeLayout) layoutManager.findViewByPosition(signItemPosition);
@@ -134,7 +134,7 @@ public class SignFragment extends
                 if (layoutManager.getChildCount() == 0) {
                     return;
                 }
-                mySignItemPosition = bindBackButton();
+                mySignItemPosition = findMostVisiblePosition();
                 RelativeLayout itemView = (RelativeLayout) layoutManager.findViewByPosition(mySignItemPosition);
                 mySignFrame = itemView.findViewById(R.id.item_sign_frame);
                 mySignFrame.addView(mySignView);
