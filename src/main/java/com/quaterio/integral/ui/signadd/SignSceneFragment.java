@@ -64,12 +64,12 @@ public class SignSceneFragment extends BaseFragment {
                 activity.onBackPressed();
                 break;
             case R.id.ss_hr_layout:
-                bindBackButton();
+                showAddSignDialog();
                 break;
         }
     }
 
-    private void bindBackButton(){
+    private void showAddSignDialog(){
         if (addSignDialog == null){
             addSignDialog = AddSignDialog.newInstance();
             addSignDialog.setCallback(new DialogCallback(){

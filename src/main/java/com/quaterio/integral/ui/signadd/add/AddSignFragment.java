@@ -347,7 +347,7 @@ public class AddSignFragment extends
 
                 @Override
                 public void onAlbumClick() {
-                    bindBackButton();
+                    pickImages();
                 }
             });
         }
@@ -355,7 +355,7 @@ public class AddSignFragment extends
             headDialog.show(getFragmentManager(), HeadDialog.class.getName());
         }
     }
-    private void bindBackButton(){
+    private void pickImages(){
         final RxGalleryFinal opt = RxGalleryFinal.with(AddSignFragment.this.activity);
                 opt.image();
                 opt.multiple();

@@ -90,10 +90,10 @@ public class ReceiverFragment extends BaseFrameFragment<ReceiverPresenterImpl, R
     private TimePickerView timePicker;
 
     /**
-     * Despite its name, this wires the six text watchers that recompute the submit button state on
-     * every edit. Only emptiness is checked, so whitespace-only input counts as filled.
+     * Wires the six text watchers that recompute the submit button state on every edit. Only
+     * emptiness is checked, so whitespace-only input counts as filled.
      */
-    private void bindBackButton() {
+    private void addTextWatchers() {
         nameEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -357,7 +357,7 @@ public class ReceiverFragment extends BaseFrameFragment<ReceiverPresenterImpl, R
         StatusBarUtil.setColor(activity, getResources().getColor(R.color.theme_color), 0);
         // The button starts disabled, since the watchers only run once the text changes.
         receiverBtn.setEnabled(false);
-        bindBackButton();
+        addTextWatchers();
         initTimePicker();
         contractNameEdit.setText(sendParam.getName());
 
