@@ -10,7 +10,7 @@ public interface AddSignView extends BaseView {
     String getContractName();
     void onContractUploaded();
     List<String> getImagePaths();
-    void onSignUploaded(String adress);
+    void onSignUploaded(String path);
     /**
      * fileInfos are matched to getImagePaths by index.
      */

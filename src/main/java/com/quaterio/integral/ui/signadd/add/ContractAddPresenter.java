@@ -71,7 +71,7 @@ public class ContractAddPresenter extends AddSignPresenter {
 
             @Override
             public void onNext(UpdateImageResponse response) {
-                ((AddSignView) view).onFilesUploaded(response.getData(), files);
+                view.onFilesUploaded(response.getData(), files);
             }
 
             @Override
@@ -161,7 +161,7 @@ public class ContractAddPresenter extends AddSignPresenter {
 
             @Override
             public void onNext(UpdateFileResponse response) {
-                submitContract(view.getContractName(), response.getData().getUrl(), ((AddSignView) view).getImagePaths());
+                submitContract(view.getContractName(), response.getData().getUrl(), view.getImagePaths());
             }
 
             @Override
@@ -230,7 +230,7 @@ public class ContractAddPresenter extends AddSignPresenter {
     }
 
     void loadUserInfo() {
-        ((AddSignModel) model).fetchUser()
+        model.fetchUser()
                 .compose(ApiSchedulers.applySchedulers())
                 .subscribe(createUserInfoObserver());
     }
@@ -243,7 +243,7 @@ public class ContractAddPresenter extends AddSignPresenter {
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        ((AddSignModel) model).uploadContractFile(body)
+        model.uploadContractFile(body)
                 .compose(ApiSchedulers.applySchedulers())
                 .subscribe(createContractSendObserver());
     }
@@ -253,7 +253,7 @@ public class ContractAddPresenter extends AddSignPresenter {
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        ((AddSignModel) model).uploadFile(body)
+        model.uploadFile(body)
                 .compose(ApiSchedulers.applySchedulers())
                 .subscribe(createFileUrlObserver());
     }
@@ -290,12 +290,12 @@ public class ContractAddPresenter extends AddSignPresenter {
                     MultipartBody.Part.createFormData("file", files.get(i).getName(), requestFile);
             images.add(body);
         }
-        ((AddSignModel) model).uploadImages(images).compose(ApiSchedulers.applySchedulers()).subscribe(createImageUploadObserver(files));
+        model.uploadImages(images).compose(ApiSchedulers.applySchedulers()).subscribe(createImageUploadObserver(files));
     }
 
     //提交合同
     void submitContract(String name, String url, List<String> ImageUrls) {
-        ((AddSignModel) model).submitContract(name, url, ImageUrls).compose(ApiSchedulers.applySchedulers()).subscribe(createSubmitObserver());
+        model.submitContract(name, url, ImageUrls).compose(ApiSchedulers.applySchedulers()).subscribe(createSubmitObserver());
     }
 
     /**
