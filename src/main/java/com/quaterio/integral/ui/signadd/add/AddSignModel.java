@@ -19,7 +19,7 @@ public abstract class AddSignModel extends BaseModel {
     abstract io.reactivex.Observable<UpdateImageResponse> uploadImages(List<MultipartBody.Part> list);
     abstract io.reactivex.Observable<UpdateFileResponse> uploadContractFile(MultipartBody.Part file);
     /**
-     * qrPaths may be null; the fragment passes null when submitting a single uploaded file.
+     * pageUrls may be null; the fragment passes null when submitting a single uploaded file.
      */
-    abstract io.reactivex.Observable<Status> submitContract(String contractName, String imagePath, List<String> qrPaths);
+    abstract io.reactivex.Observable<Status> submitContract(String contractName, String url, List<String> pageUrls);
 }

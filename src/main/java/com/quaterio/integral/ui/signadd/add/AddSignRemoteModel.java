@@ -25,16 +25,16 @@ public class AddSignRemoteModel extends AddSignModel {
         return onStart().getApiService().uploadImage(list);
     }
     @Override
-    io.reactivex.Observable<UpdateFileResponse> uploadContractFile(MultipartBody.Part path) {
+    io.reactivex.Observable<UpdateFileResponse> uploadContractFile(MultipartBody.Part file) {
         // Goes to the same uploadFile endpoint as uploadFile above.
-        return onStart().getApiService().uploadFile(path);
+        return onStart().getApiService().uploadFile(file);
     }
 
 
     @Override
-    io.reactivex.Observable<Status> submitContract(String contractName, String imagePath, List<String> qrList) {
-        // Arguments are passed through to the API service unchanged, including a null qrList.
-        return onStart().getApiService().submitContract(contractName, imagePath, qrList);
+    io.reactivex.Observable<Status> submitContract(String contractName, String url, List<String> pageUrls) {
+        // Arguments are passed through to the API service unchanged, including a null pageUrls.
+        return onStart().getApiService().submitContract(contractName, url, pageUrls);
     }
 
 }

@@ -14,6 +14,6 @@ public interface AddSignView extends BaseView {
     /**
      * fileInfos are matched to getImagePaths by index.
      */
-    void onFilesUploaded(List<UpdateFileInfo> fileInfos, List<File> qrFiles);
+    void onFilesUploaded(List<UpdateFileInfo> fileInfos, List<File> imageFiles);
     void refreshAccounts();
 }

@@ -294,8 +294,8 @@ public class ContractAddPresenter extends AddSignPresenter {
     }
 
     //提交合同
-    void submitContract(String name, String url, List<String> ImageUrls) {
-        model.submitContract(name, url, ImageUrls).compose(ApiSchedulers.applySchedulers()).subscribe(createSubmitObserver());
+    void submitContract(String name, String url, List<String> pageUrls) {
+        model.submitContract(name, url, pageUrls).compose(ApiSchedulers.applySchedulers()).subscribe(createSubmitObserver());
     }
 
     /**
