@@ -42,8 +42,8 @@ public class DraggableSignMark extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         setId(R.id.signMark);
         View view = RelativeLayout.inflate(getContext(), R.layout.item_sign_holder, this);
-        textView = (TextView) view.findViewById(R.id.textView);
-        signImage = (ImageView) view.findViewById(R.id.sign_image);
+        textView = view.findViewById(R.id.textView);
+        signImage = view.findViewById(R.id.sign_image);
     }
 
     public void updateSignLabel(int signerType, String partyCode) {
