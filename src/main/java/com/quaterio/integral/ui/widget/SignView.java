@@ -297,7 +297,7 @@ public class SignView extends View {
             saveCallback.onSaved(file);
         });
     }
-    private Bitmap trimBitmap(Bitmap bmp, int topLimit) {
+    private Bitmap trimBitmap(Bitmap bmp, int trimLimit) {
         int minx = 0, miny = 0,maxx = 0,maxy = 0;
         int width = bmp.getWidth();
         int height = bmp.getHeight();
@@ -365,13 +365,13 @@ public class SignView extends View {
                 break;
             }
         }
-        if(topLimit < 0){
-            topLimit = 0;
+        if(trimLimit < 0){
+            trimLimit = 0;
         }
-        minx = Math.max(minx - topLimit,0);
-        miny = Math.max(miny - topLimit,0);
-        maxx = Math.min(maxx + topLimit,bmp.getWidth() - 1);
-        maxy = Math.min(maxy + topLimit,bmp.getHeight() - 1);
+        minx = Math.max(minx - trimLimit,0);
+        miny = Math.max(miny - trimLimit,0);
+        maxx = Math.min(maxx + trimLimit,bmp.getWidth() - 1);
+        maxy = Math.min(maxy + trimLimit,bmp.getHeight() - 1);
         return Bitmap.createBitmap(bmp, minx, miny, maxx - minx + 1, maxy - miny + 1);
     }
 
