@@ -22,7 +22,6 @@ import java.io.FileOutputStream;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -293,7 +292,7 @@ public class SignView extends View {
                 fileOutputStream.write(bytes);
             }
             emitter.onNext(file);
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
             saveCallback.onSaved(file);
         });
     }
