@@ -61,8 +61,8 @@ public class FileManageActivity extends BaseActivity {
      * fileList is replaced there together with the adapter, and the item click handler reads it by
      * position. A listing that ends after a newer load has begun is dropped.
      */
-    private void loadDirectory(String rootPath) {
-        final File dir = new File(rootPath + File.separator);
+    private void loadDirectory(String path) {
+        final File dir = new File(path + File.separator);
         currentDir = dir;
         Observable.create(new ObservableOnSubscribe<List<FileBean>>() {
             @Override
