@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quaterio.integral.R;
 import com.quaterio.integral.data.remote.response.global.ContractDetailResponse;
-import com.quaterio.integral.entity.ContractImage;
 import com.quaterio.integral.entity.ContractInfo;
 import com.quaterio.integral.frame.base.BaseFrameFragment;
 import com.quaterio.integral.ui.detail.showcontract.ShowContractFragment;
@@ -108,7 +107,7 @@ public class DetailFragment extends BaseFrameFragment<DetailPresenterImpl, Detai
         // image unset.
         if (contractInfo.getContractFiles() != null && contractInfo.getContractFiles().size() > 0) {
             getRepository().displayUrl(contractImage,
-                    ((ContractImage) contractInfo.getContractFiles().get(0)).getFilePath(), null);
+                    contractInfo.getContractFiles().get(0).getFilePath(), null);
         }
         tvContractName.setText(contractInfo.getName());
         tvContractStatus.setText(contractInfo.getStateName());

@@ -211,7 +211,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
         if (this.recipientSignPosition >= layoutManager.findFirstVisibleItemPosition() &&
                 this.recipientSignPosition <= layoutManager.findLastVisibleItemPosition()) {
             RelativeLayout relativeLayout = (RelativeLayout) layoutManager.findViewByPosition(this.recipientSignPosition);
-            RelativeLayout signFrame = (RelativeLayout) relativeLayout.findViewById(R.id.item_sign_frame);
+            RelativeLayout signFrame = relativeLayout.findViewById(R.id.item_sign_frame);
             if (this.recipientSignView.getParent() == null) {
                 if (TextUtils.isEmpty(recipientSignPath)) {
                     TextView textView = this.recipientSignView.findViewById(R.id.textView);
