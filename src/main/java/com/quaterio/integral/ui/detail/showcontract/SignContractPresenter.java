@@ -36,9 +36,9 @@ public class SignContractPresenter extends ShowContractPresenter {
         if (view.canRecipientConfirm() || view.canRecipientPreview()) {
             view.showSignatures(url, "");
         } else if (view.canRecipientSign()) {
-            ((ShowContractView) view).showSignatures(url, ((ShowContractView) view).getContractInfo().getJiaSignUrl());
+            view.showSignatures(url, view.getContractInfo().getJiaSignUrl());
         } else {
-            ((ShowContractView) view).showSignatures(((ShowContractView) view).getContractInfo().getYiSignUrl(), url);
+            view.showSignatures(view.getContractInfo().getYiSignUrl(), url);
         }
     }
 
@@ -244,7 +244,7 @@ public class SignContractPresenter extends ShowContractPresenter {
         // one from the server only when it is empty. "2" uses the company seal.
         if (SystemConst.accountType.equals("1")) {
             if (TextUtils.isEmpty(view.getContractInfo().getJiaSignUrl())) {
-                ((ShowContractModel) model).getSignImage()
+                model.getSignImage()
                         .compose(ApiSchedulers.applySchedulers())
                         .subscribe(createSignImageSubscriber());
             } else {
@@ -255,7 +255,7 @@ public class SignContractPresenter extends ShowContractPresenter {
             // The seal is cached in prefs; the user info request runs only when the cache is
             // empty, and its subscriber then saves the seal.
             if (TextUtils.isEmpty(APP.getInstance().getPrefs().getCommonSealUrl())) {
-                ((ShowContractModel) model).getUserInfo()
+                model.getUserInfo()
                         .compose(ApiSchedulers.applySchedulers())
                         .subscribe(createUserSubscriber());
             } else {
@@ -268,7 +268,7 @@ public class SignContractPresenter extends ShowContractPresenter {
         // Same as onSignJiaClick, but for the Yi slot.
         if (SystemConst.accountType.equals("1")) {
             if (TextUtils.isEmpty(view.getContractInfo().getYiSignUrl())) {
-                ((ShowContractModel) model).getSignImage()
+                model.getSignImage()
                         .compose(ApiSchedulers.applySchedulers())
                         .subscribe(createSignImageSubscriber());
             } else {
@@ -277,7 +277,7 @@ public class SignContractPresenter extends ShowContractPresenter {
         } else if (SystemConst.accountType.equals("2")) {
             view.onSignFailed();
             if (TextUtils.isEmpty(APP.getInstance().getPrefs().getCommonSealUrl())) {
-                ((ShowContractModel) model).getUserInfo()
+                model.getUserInfo()
                         .compose(ApiSchedulers.applySchedulers())
                         .subscribe(createUserSubscriber());
             } else {
@@ -291,7 +291,7 @@ public class SignContractPresenter extends ShowContractPresenter {
         if (view.canMemberSign()) {
             if (SystemConst.accountType.equals("1")) {
                 if (TextUtils.isEmpty(view.getContractInfo().getJiaSignUrl())) {
-                    ((ShowContractModel) model).getSignImage()
+                    model.getSignImage()
                             .compose(ApiSchedulers.applySchedulers())
                             .subscribe(createSignImageSubscriber());
                 } else {
@@ -301,12 +301,12 @@ public class SignContractPresenter extends ShowContractPresenter {
                 // In mode "2" the view shows the images already on the contract, Yi first and Jia
                 // second, and no request is made.
                 view.onSignFailed();
-                ((ShowContractView) view).showSignatures(((ShowContractView) view).getContractInfo().getYiSignUrl(), view.getContractInfo().getJiaSignUrl());
+                view.showSignatures(view.getContractInfo().getYiSignUrl(), view.getContractInfo().getJiaSignUrl());
             }
         } else if (view.canRecipientSign()) {
             if (SystemConst.accountType.equals("1")) {
                 if (TextUtils.isEmpty(view.getContractInfo().getYiSignUrl())) {
-                    ((ShowContractModel) model).getSignImage()
+                    model.getSignImage()
                             .compose(ApiSchedulers.applySchedulers())
                             .subscribe(createSignImageSubscriber());
                 } else {
@@ -314,7 +314,7 @@ public class SignContractPresenter extends ShowContractPresenter {
                 }
             } else if (SystemConst.accountType.equals("2")) {
                 view.onSignFailed();
-                ((ShowContractView) view).showSignatures(((ShowContractView) view).getContractInfo().getYiSignUrl(), view.getContractInfo().getJiaSignUrl());
+                view.showSignatures(view.getContractInfo().getYiSignUrl(), view.getContractInfo().getJiaSignUrl());
             }
         }
     }
@@ -330,25 +330,25 @@ public class SignContractPresenter extends ShowContractPresenter {
         // is sent along with it.
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        ((ShowContractModel) model).uploadSignFile(body)
+        model.uploadSignFile(body)
                 .compose(ApiSchedulers.applySchedulers())
                 .subscribe(createUploadSubscriber());
     }
 
     void generateSign(String type) {
-        ((ShowContractModel) model).signContract(type, "sign")
+        model.signContract(type, "sign")
                 .compose(ApiSchedulers.applySchedulers())
                 .subscribe(createToastSubscriber());
     }
 
     void requestSign(String signUrl, String signName) {
-        ((ShowContractModel) model).sendVerifyCode(signUrl, signName)
+        model.sendVerifyCode(signUrl, signName)
                 .compose(ApiSchedulers.applySchedulers())
                 .subscribe(createSignSubscriber());
     }
 
     void updateSignStatus(Long id, String reason) {
-        ((ShowContractModel) model).refuseContract(id, reason)
+        model.refuseContract(id, reason)
                 .compose(ApiSchedulers.applySchedulers())
                 .subscribe(createRefreshSubscriber());
     }
