@@ -32,15 +32,15 @@ public class ShowContractApiModel extends ShowContractModel {
     }
 
     @Override
-    Observable<Status> sendVerifyCode(String phone, String type) {
+    Observable<Status> checkSmsCode(String phone, String code) {
         // The purpose argument is always "sign", so codes checked here are the ones sent for
-        // signing; phone and type pass through as given.
-        return onStart().getApiService().sendCode(phone, type, "sign");
+        // signing; phone and code pass through as given.
+        return onStart().getApiService().sendCode(phone, code, "sign");
     }
 
     @Override
-    Observable<Status> signContract(String phone, String code) {
-        return onStart().getApiService().sendSmsCode(phone, code);
+    Observable<Status> sendSmsCode(String phone, String type) {
+        return onStart().getApiService().sendSmsCode(phone, type);
     }
 
     @Override

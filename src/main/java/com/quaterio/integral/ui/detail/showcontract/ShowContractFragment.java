@@ -270,17 +270,17 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
      */
     private void showSendCodeDialog() {
         // Created once and then reused. The callback bundle's "type" picks the step: 1 requests a
-        // code through generateSign, and any other value shows progress and submits phone and code
-        // to requestSign.
+        // code through sendSmsCode, and any other value shows progress and submits phone and code
+        // to checkSmsCode.
         if (sendCodeDialog == null) {
             sendCodeDialog = SendContractDialog.newInstance();
             sendCodeDialog.setPresenter(phone -> {
                 int i = phone.getInt("type");
                 if (i == 1){
-                    presenter.generateSign(phone.getString("phone"));
+                    presenter.sendSmsCode(phone.getString("phone"));
                 }else {
                     showProgress();
-                    presenter.requestSign(phone.getString("phone"), phone.getString("code"));
+                    presenter.checkSmsCode(phone.getString("phone"), phone.getString("code"));
                 }
             });
         }

@@ -18,9 +18,9 @@ import okhttp3.MultipartBody;
 public abstract class ShowContractModel extends BaseModel {
     abstract Observable<Status> refuseContract(Long recordId, String reason);
 
-    abstract Observable<Status> sendVerifyCode(String phone, String type);
+    abstract Observable<Status> checkSmsCode(String phone, String code);
 
-    abstract Observable<Status> signContract(String phone, String code);
+    abstract Observable<Status> sendSmsCode(String phone, String type);
 
     abstract Observable<UpdateFileResponse> uploadSignFile(MultipartBody.Part requestBody);
 

@@ -43,7 +43,7 @@ public class SignContractPresenter extends ShowContractPresenter {
     }
 
     /**
-     * Used for sendVerifyCode; a successful response reports the signature as confirmed. Every
+     * Used for checkSmsCode; a successful response reports the signature as confirmed. Every
      * subscriber here calls showLoading on start and hideLoading on completion, so those
      * two calls bracket each request.
      */
@@ -75,7 +75,7 @@ public class SignContractPresenter extends ShowContractPresenter {
     }
 
     /**
-     * Used for generateSign; only shows the server's message text and does not change the
+     * Used for sendSmsCode; only shows the server's message text and does not change the
      * signature views.
      */
     private Observer<Status> createToastSubscriber() {
@@ -335,14 +335,14 @@ public class SignContractPresenter extends ShowContractPresenter {
                 .subscribe(createUploadSubscriber());
     }
 
-    void generateSign(String type) {
-        model.signContract(type, "sign")
+    void sendSmsCode(String phone) {
+        model.sendSmsCode(phone, "sign")
                 .compose(ApiSchedulers.applySchedulers())
                 .subscribe(createToastSubscriber());
     }
 
-    void requestSign(String signUrl, String signName) {
-        model.sendVerifyCode(signUrl, signName)
+    void checkSmsCode(String phone, String code) {
+        model.checkSmsCode(phone, code)
                 .compose(ApiSchedulers.applySchedulers())
                 .subscribe(createSignSubscriber());
     }
