@@ -44,8 +44,8 @@ public class ShowContractApiModel extends ShowContractModel {
     }
 
     @Override
-    Observable<Status> refuseContract(Long contractId, String reason) {
-        // The id received here is forwarded unchanged with the reason.
-        return onStart().getApiService().refuseContract(contractId, reason);
+    Observable<Status> submitSignedContract(Long contractId, String url) {
+        // The id received here is forwarded unchanged with the url.
+        return onStart().getApiService().refuseContract(contractId, url);
     }
 }

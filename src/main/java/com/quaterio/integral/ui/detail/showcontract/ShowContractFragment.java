@@ -809,9 +809,9 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
 
 
     @Override
-    public void refuseContract(String reason) {
-        // Passes the contract id and the reason to the presenter.
-        presenter.updateSignStatus(contractInfo.getId(), reason);
+    public void onSignFileUploaded(String url) {
+        // Passes the contract id and the uploaded file's url to the presenter.
+        presenter.submitSignedContract(contractInfo.getId(), url);
     }
 
 

@@ -1,7 +1,7 @@
 /*
  * Declares, as abstract methods returning reactive streams, the remote calls the contract screen
- * needs: refusal, verification code, signing, file upload, sign image and user info. They are
- * package-private, so only this package implements or calls them.
+ * needs: signed contract submission, code sending and checking, file upload, sign image and user
+ * info. They are package-private, so only this package implements or calls them.
  */
 package com.quaterio.integral.ui.detail.showcontract;
 
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 
 public abstract class ShowContractModel extends BaseModel {
-    abstract Observable<Status> refuseContract(Long recordId, String reason);
+    abstract Observable<Status> submitSignedContract(Long contractId, String url);
 
     abstract Observable<Status> checkSmsCode(String phone, String code);
 

@@ -9,7 +9,7 @@ import com.quaterio.integral.frame.mvp.BaseView;
 
 public interface ShowContractView extends BaseView {
     ContractInfo getContractInfo();
-    void refuseContract(String opinion);
+    void onSignFileUploaded(String url);
     void onSignFailed();
     void onSignConfirmed();
     void onSignSucceeded();

@@ -106,9 +106,9 @@ public class SignContractPresenter extends ShowContractPresenter {
     }
 
     /**
-     * Used for refuseContract; a successful response is reported to the view as onSignSucceeded.
+     * Used for submitSignedContract; a successful response is reported to the view as onSignSucceeded.
      */
-    private Observer<Status> createRefreshSubscriber() {
+    private Observer<Status> createSubmitSubscriber() {
         return new ApiSubscriber<Status>(rxManager) {
 
             @Override
@@ -176,7 +176,7 @@ public class SignContractPresenter extends ShowContractPresenter {
             @Override
             public void onNext(UpdateFileResponse response) {
                 // Assumes data is present on success; a null data object throws here.
-                view.refuseContract(response.getData().getUrl());
+                view.onSignFileUploaded(response.getData().getUrl());
             }
 
             @Override
@@ -347,9 +347,9 @@ public class SignContractPresenter extends ShowContractPresenter {
                 .subscribe(createSignSubscriber());
     }
 
-    void updateSignStatus(Long id, String reason) {
-        model.refuseContract(id, reason)
+    void submitSignedContract(Long id, String url) {
+        model.submitSignedContract(id, url)
                 .compose(ApiSchedulers.applySchedulers())
-                .subscribe(createRefreshSubscriber());
+                .subscribe(createSubmitSubscriber());
     }
 }
