@@ -22,7 +22,7 @@ import unnamed.CountDownListener;
 
 /**
  * Phone verification dialog. It sends a code request (type 1) and a verification request (type 2)
- * through the ContractCallback from setPresenter, which must be set before either button is
+ * through the ContractCallback from setCallback, which must be set before either button is
  * tapped.
  */
 public class SendContractDialog extends BaseDialogFragment {
@@ -31,7 +31,7 @@ public class SendContractDialog extends BaseDialogFragment {
     private TextView sendCodeButton;
     private Button verifyButton;
 
-    private ContractCallback presenter;
+    private ContractCallback callback;
     private CountDownHelper countDownTimer;
 
     @Override
@@ -70,7 +70,7 @@ public class SendContractDialog extends BaseDialogFragment {
                 // phone and code.
                 bundle.putInt("type", 1);
                 bundle.putString("phone", phone);
-                presenter.onResult(bundle);
+                callback.onResult(bundle);
             }
         });
 
@@ -84,7 +84,7 @@ public class SendContractDialog extends BaseDialogFragment {
                 bundle.putInt("type", 2);
                 bundle.putString("phone", phone);
                 bundle.putString("code", code);
-                presenter.onResult(bundle);
+                callback.onResult(bundle);
             }
         });
         // Verify starts disabled; the text watcher enables it once any code is typed.
@@ -94,8 +94,8 @@ public class SendContractDialog extends BaseDialogFragment {
         startCountdown();
     }
 
-    public void setPresenter(ContractCallback presenter) {
-        this.presenter = presenter;
+    public void setCallback(ContractCallback callback) {
+        this.callback = callback;
     }
 
     private void addTextWatcher() {

@@ -274,13 +274,13 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
         // to checkSmsCode.
         if (sendCodeDialog == null) {
             sendCodeDialog = SendContractDialog.newInstance();
-            sendCodeDialog.setPresenter(phone -> {
-                int i = phone.getInt("type");
-                if (i == 1){
-                    presenter.sendSmsCode(phone.getString("phone"));
+            sendCodeDialog.setCallback(bundle -> {
+                int type = bundle.getInt("type");
+                if (type == 1){
+                    presenter.sendSmsCode(bundle.getString("phone"));
                 }else {
                     showProgress();
-                    presenter.checkSmsCode(phone.getString("phone"), phone.getString("code"));
+                    presenter.checkSmsCode(bundle.getString("phone"), bundle.getString("code"));
                 }
             });
         }

@@ -17,5 +17,5 @@ public interface ShowContractView extends BaseView {
     boolean canMemberSign(); // 甲方是否可以签名
     boolean canRecipientConfirm(); // 乙方是否可以确认签名
     boolean canRecipientPreview(); // 乙方是否可以预览合同
-    void showSignatures(String signatureImg, String signImg);
+    void showSignatures(String recipientSignFile, String mySignFile);
 }
