@@ -91,7 +91,7 @@ public class SendContractDialog extends BaseDialogFragment {
         verifyButton.setEnabled(false);
         addTextWatcher();
         // Only creates and wires the timer; it starts when the send button is tapped.
-        startCountdown();
+        initCountDown();
     }
 
     public void setCallback(ContractCallback callback) {
@@ -125,7 +125,7 @@ public class SendContractDialog extends BaseDialogFragment {
         return new SendContractDialog();
     }
 
-    private void startCountdown() {
+    private void initCountDown() {
         countDownTimer = new CountDownHelper(60L);
         countDownTimer.setListener(new CountDownListener() {
             @Override
