@@ -110,11 +110,11 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
     /**
      * Page image at recipientSignPosition, composed with the recipient's signature.
      */
-    private Bitmap contractPageBitmap;
+    private Bitmap recipientPageBitmap;
     /**
      * Page image at mySignPosition, composed with the member's signature.
      */
-    private Bitmap signedPageBitmap;
+    private Bitmap myPageBitmap;
 
     /**
      * Converted back with AppUtils.pxToDp when it is handed to AppUtils.loadImage.
@@ -515,7 +515,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
     private void loadSignImages() {
         // A retry after a failed upload starts over: nothing composed yet, the PDF from page one.
         pageIndex = 0;
-        recipientSignBitmap = contractPageBitmap = mySignBitmap = signedPageBitmap = compoundBitmap = personACompoundBitmap = null;
+        recipientSignBitmap = recipientPageBitmap = mySignBitmap = myPageBitmap = compoundBitmap = personACompoundBitmap = null;
 
         // Two pairs of loads run in parallel. Each callback stores its bitmap and calls
         // composeCompoundPage, which waits until both halves of its pair are present, so arrival
@@ -540,7 +540,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
                 .setListener(new DisplayOptions.Listener() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
-                        contractPageBitmap = bitmap;
+                        recipientPageBitmap = bitmap;
                         composeCompoundPage(0);
                     }
 
@@ -556,7 +556,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
                     .setListener(new DisplayOptions.Listener() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap) {
-                            signedPageBitmap = bitmap;
+                            myPageBitmap = bitmap;
                             composeCompoundPage(1);
                         }
 
@@ -675,11 +675,11 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
         // Person 0 composes the recipient's page and 1 the member's. Each returns early until both
         // its signature and page bitmaps are loaded.
         if (person == 0) { // 乙方签名
-            if (recipientSignBitmap == null || contractPageBitmap == null) return;
-            compoundBitmap = overlaySignature(recipientSignBitmap, contractPageBitmap, recipientSignX, recipientSignY, "compound.png");
+            if (recipientSignBitmap == null || recipientPageBitmap == null) return;
+            compoundBitmap = overlaySignature(recipientSignBitmap, recipientPageBitmap, recipientSignX, recipientSignY, "compound.png");
         } else if (person == 1) { // 甲方签名
-            if (mySignBitmap == null || signedPageBitmap == null) return;
-            personACompoundBitmap = overlaySignature(mySignBitmap, signedPageBitmap, mySignX, mySignY, "personACompound.png");
+            if (mySignBitmap == null || myPageBitmap == null) return;
+            personACompoundBitmap = overlaySignature(mySignBitmap, myPageBitmap, mySignX, mySignY, "personACompound.png");
         }
         // Both composed pages exist only in state "2". Each pair composes exactly on its second
         // arrival, so only the last arriving load triggers the single export.
@@ -778,7 +778,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
         int pageH = pageBitmap.getHeight();
         Matrix pageMatrix = new Matrix();
         pageMatrix.postScale(scale, scale);
-        Bitmap pageBitmap0 = Bitmap.createBitmap(pageBitmap, 0, 0, pageW, pageH, pageMatrix, true); //原始合同图按比例缩放
+        Bitmap scaledPageBitmap = Bitmap.createBitmap(pageBitmap, 0, 0, pageW, pageH, pageMatrix, true); //原始合同图按比例缩放
 
         Bitmap newPageBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888); // 重新生成空白图像，根据场景居中
         Canvas canvas = new Canvas(newPageBitmap);
@@ -786,7 +786,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
         float dx = (pageWidth / 2) - (pageW * scale) / 2; // x轴偏移量
         float dy = (pageHeight / 2) - (pageH * scale / 2); // y轴偏移量
         canvas.translate(dx, dy);
-        canvas.drawBitmap(pageBitmap0, new Matrix(), null);
+        canvas.drawBitmap(scaledPageBitmap, new Matrix(), null);
         // A second Canvas on the same bitmap has no translation, so the ratios apply to the whole
         // page rather than to the centered contract image. This matches the on-screen margins. For
         // example, x 0.6 on width 1080 puts the left edge at 648 px.
