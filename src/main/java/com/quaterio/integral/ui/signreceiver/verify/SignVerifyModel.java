@@ -9,5 +9,5 @@ public abstract class SignVerifyModel extends BaseModel {
     /**
      * The presenter always passes "sign" as func.
      */
-    abstract Observable<Status> verifyCode(String mobileNum, String func);
+    abstract Observable<Status> sendSmsCode(String mobileNum, String func);
 }

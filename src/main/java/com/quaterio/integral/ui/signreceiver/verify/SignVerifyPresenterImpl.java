@@ -18,7 +18,7 @@ public class SignVerifyPresenterImpl extends SignVerifyPresenter {
      * The func value "sign" is fixed here, and the fragment supplies only the trimmed number.
      */
     void sendVerifyCode(String mobileNum) {
-        model.verifyCode(mobileNum, "sign")
+        model.sendSmsCode(mobileNum, "sign")
                 .compose(ApiSchedulers.applySchedulers())
                 .subscribe(codeObserver());
     }

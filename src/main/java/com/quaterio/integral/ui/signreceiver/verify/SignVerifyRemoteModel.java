@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 public class SignVerifyRemoteModel extends SignVerifyModel {
     @Override
-    Observable<Status> verifyCode(String mobileNum, String func) {
+    Observable<Status> sendSmsCode(String mobileNum, String func) {
         // Forwards both values to sendSmsCode unchanged.
         return onStart().getApiService().sendSmsCode(mobileNum, func);
     }
