@@ -46,14 +46,14 @@ public class GuideFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle bundle) {
-        bindBackButton();
+        requestPermission();
         initViewPager();
     }
 
     /**
-     * Despite the name, this only sets up the permission request and records its result.
+     * Sets up the permission request and records its result.
      */
-    private void bindBackButton() {
+    private void requestPermission() {
         permissionHelper = new PermissionHelper();
         permissionHelper.setListener(new PermissionListener() {
             @Override

@@ -53,7 +53,7 @@ public class LaunchFragment extends BaseFrameFragment<DefaultLaunchPresenter, De
 			@Override
 			public void onResult(Boolean granted) {
 				if (granted){
-					bindBackButton();
+					startCountDown();
 				}
 			}
 		});
@@ -62,9 +62,9 @@ public class LaunchFragment extends BaseFrameFragment<DefaultLaunchPresenter, De
 	}
 
 	/**
-	 * Despite the name, this starts the countdown and enables skipping.
+	 * Starts the countdown and enables skipping.
 	 */
-	public void bindBackButton() {
+	public void startCountDown() {
 		jumpBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
