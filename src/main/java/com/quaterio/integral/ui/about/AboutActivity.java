@@ -38,7 +38,7 @@ public class AboutActivity extends BaseActivity {
         if (redirect == 0) {
             showFragment(AboutFragment.newInstance(), AboutFragment.class.getName(), addToStack);
         }  else if (redirect == 1) {
-            showFragment(SuggestAdvisoryFragment.bindBackButton(), SuggestAdvisoryFragment.class.getName(), addToStack);
+            showFragment(SuggestAdvisoryFragment.newInstance(), SuggestAdvisoryFragment.class.getName(), addToStack);
         }
     }
 

@@ -15,7 +15,7 @@ public class SuggestAdvisoryFragment extends BaseFragment {
     @BindView(R.id.sa_mobile)
     TextView serviceMobileText;
 
-    public static SuggestAdvisoryFragment bindBackButton() {
+    public static SuggestAdvisoryFragment newInstance() {
         return new SuggestAdvisoryFragment();
     }
 

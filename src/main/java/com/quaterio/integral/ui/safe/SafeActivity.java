@@ -38,7 +38,7 @@ public class SafeActivity extends BaseActivity {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.theme_color), 0);
         // The first fragment is shown with false as the last argument, whereas SafeFragment passes
         // true when it opens ModifyPwdFragment.
-        showFragment(SafeFragment.bindBackButton(), SafeFragment.class.getName(), false);
+        showFragment(SafeFragment.newInstance(), SafeFragment.class.getName(), false);
     }
 
     public static void start(Context context) {

@@ -21,7 +21,7 @@ public class SafeFragment extends BaseFragment {
     /**
      * Returns a new SafeFragment with no arguments; SafeActivity uses it as its first screen.
      */
-    public static SafeFragment bindBackButton() {
+    public static SafeFragment newInstance() {
         return new SafeFragment();
     }
 
