@@ -40,7 +40,7 @@ public class MainActivity
      */
     private String filePath = "";
 
-    private void initToolbar() {
+    private void initBottomBar() {
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -98,7 +98,7 @@ public class MainActivity
         homeFragment = HomeFragment.newInstance();
         addSignFragment = AddSignFragment.newInstance(filePath);
         myFragment = MyFragment.newInstance();
-        initToolbar();
+        initBottomBar();
         // Runs last, so the fragments exist and the sign fragment is reused instead of being
         // created again.
         handleIntent(getIntent());

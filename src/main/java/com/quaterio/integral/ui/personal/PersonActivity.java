@@ -71,7 +71,7 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
     private String imagePath;
 
     // 打开相册选取头像
-    private void initToolbar() {
+    private void openGallery() {
         // Called from the dialog's album action. It builds a picker on this activity with Fresco
         // image loading and registers a subscriber. The result arrives later in onEvent, which
         // records the media path, shows progress and starts compression.
@@ -94,7 +94,7 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
 
     private void showHeadDialog() {
         // Only one dialog instance is kept; its camera choice opens the camera and its album
-        // choice runs initToolbar.
+        // choice runs openGallery.
         if (headDialog == null) {
             headDialog = HeadDialog.newInstance();
             headDialog.setPickListener(new AuthCallback() {
@@ -105,7 +105,7 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
 
                 @Override
                 public void onAlbumClick() {
-                    initToolbar();
+                    openGallery();
                 }
             });
         }

@@ -32,7 +32,7 @@ public class WebActivity extends BaseActivity {
     //地址
     private String url;
 
-    private void initToolbar() {
+    private void initWebView() {
 
         webView.loadUrl(url);
 
@@ -96,7 +96,7 @@ public class WebActivity extends BaseActivity {
 
         rootLayout.addView(webView);
         setToolbarTitle(title);
-        initToolbar();
+        initWebView();
     }
 
     @Override
