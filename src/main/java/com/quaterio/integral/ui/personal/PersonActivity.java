@@ -159,10 +159,10 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK with request code 19001 is handled. The path comes from
+        // Only a RESULT_OK with the camera request code is handled. The path comes from
         // PhotoUtils.cameraUri rather than from the returned Intent, and the image is then
         // uploaded the same way as a gallery pick.
-        if (resultCode == RESULT_OK && requestCode == 19001) {
+        if (resultCode == RESULT_OK && requestCode == PhotoUtils.CAMERA_REQUEST) {
             imagePath = PhotoUtils.cameraUri.getPath();
             showProgress();
             compressAndUpload(imagePath);

@@ -116,7 +116,7 @@ public class AuthFragment extends BaseFrameFragment<AuthPhotoPresenter, AuthMode
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 拍照返回
-                case 19001:
+                case PhotoUtils.CAMERA_REQUEST:
                     showProgress();
                     // Reads the capture file that PhotoUtils holds, not the intent data.
                     uploadPhoto(PhotoUtils.cameraUri.getPath(), photoSide);

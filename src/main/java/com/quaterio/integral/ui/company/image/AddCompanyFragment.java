@@ -96,7 +96,7 @@ public class AddCompanyFragment extends BaseFrameFragment<AddCompanyPresenterImp
         if (resultCode == Activity.RESULT_OK) {
             // Only camera results with RESULT_OK are handled. The photo path comes from
             // PhotoUtils.cameraUri, not from data, so data is never read here.
-            if (requestCode == 19001) {
+            if (requestCode == PhotoUtils.CAMERA_REQUEST) {
                 String imagePath = PhotoUtils.cameraUri.getPath();
                 compressAndUpload(imagePath);
             }
