@@ -26,7 +26,7 @@ public class MySignActivity extends BaseFrameActivity<SignImagePresenterImpl, Si
     }
 
     @BindView(R.id.ms_image)
-    SimpleDraweeView singImage;
+    SimpleDraweeView signImage;
 
     @BindView(R.id.ms_hint_text)
     TextView hintText;
@@ -68,7 +68,7 @@ public class MySignActivity extends BaseFrameActivity<SignImagePresenterImpl, Si
      */
     @Override
     public void showSignImage(String url) {
-        getRepository().displayUrl(singImage, url, null);
+        getRepository().displayUrl(signImage, url, null);
         hintText.setVisibility(View.GONE);
     }
 

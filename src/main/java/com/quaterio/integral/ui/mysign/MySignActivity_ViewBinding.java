@@ -27,8 +27,8 @@ public class MySignActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.ms_image, "field 'singImage' and method 'onViewClicked'");
-    target.singImage = Utils.castView(view, R.id.ms_image, "field 'singImage'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.ms_image, "field 'signImage' and method 'onViewClicked'");
+    target.signImage = Utils.castView(view, R.id.ms_image, "field 'signImage'", SimpleDraweeView.class);
     clickView = view;
     // The debouncing listener swallows repeat taps that arrive before the previous tap is handled,
     // so a quick double tap opens SigningActivity once.
@@ -50,7 +50,7 @@ public class MySignActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.singImage = null;
+    target.signImage = null;
     target.hintText = null;
 
     clickView.setOnClickListener(null);
