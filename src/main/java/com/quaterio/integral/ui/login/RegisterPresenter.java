@@ -91,12 +91,11 @@ public class RegisterPresenter extends RegisterBasePresenter {
     }
 
     /**
-     * The arguments are passed on in this exact order, so callers must not swap password and
-     * rePassword or code and identityNo.
+     * The arguments are passed on in this exact order, the order UserApi.register takes them in.
      */
-    void register(String phone, String password, String rePassword, String name, String code, String identityNo,
-                  String imagePath) {
-        model.register(phone, password, rePassword, name, code, identityNo, imagePath)
+    void register(String name, String phone, String smsCode, String email, String company, String duty,
+                  String pwd) {
+        model.register(name, phone, smsCode, email, company, duty, pwd)
                 .compose(ApiSchedulers.applySchedulers())
                 .subscribe(registerObserver());
     }
