@@ -7,7 +7,7 @@ import com.quaterio.integral.frame.rx.api.ApiSubscriber;
 
 import io.reactivex.Observer;
 
-public class SuggestPresenter extends SuggestAdvisoryPresenter {
+public class SuggestPresenter extends SuggestBasePresenter {
 
     @Override
     protected void onStart() {

@@ -18,7 +18,7 @@ import com.quaterio.integral.manager.UserEvent;
 import io.reactivex.Observer;
 import io.reactivex.functions.Consumer;
 
-public class ForgetPasswordPresenter extends BaseAuthPresenter {
+public class ForgetPasswordPresenter extends ForgetPasswordBasePresenter {
 
     /**
      * The status message is shown as a toast through APP's toaster, not through the view.

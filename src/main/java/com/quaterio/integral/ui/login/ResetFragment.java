@@ -24,7 +24,7 @@ import com.quaterio.integral.R;
 import com.quaterio.integral.frame.base.BaseFrameFragment;
 
 @Deprecated
-public class ResetFragment extends BaseFrameFragment<EventAwarePresenter,AuthRemoteModel> implements ResetView {
+public class ResetFragment extends BaseFrameFragment<ResetPresenter,AuthRemoteModel> implements ResetView {
 
     @BindView(R.id.reset_pwd)
     EditText pwdEdit;

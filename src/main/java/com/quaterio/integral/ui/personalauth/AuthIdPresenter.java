@@ -10,7 +10,7 @@ import io.reactivex.Observer;
 /**
  * Sends the typed identity data and both image urls in one call.
  */
-public class AuthIdPresenter extends BaseAuthPresenter {
+public class AuthIdPresenter extends AuthIdBasePresenter {
 
     /**
      * 回调

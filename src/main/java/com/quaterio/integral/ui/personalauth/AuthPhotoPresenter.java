@@ -15,7 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class AuthPhotoPresenter extends AuthPhotoPresenterBase {
+public class AuthPhotoPresenter extends AuthPhotoBasePresenter {
 
     @Override
     protected void onStart() {

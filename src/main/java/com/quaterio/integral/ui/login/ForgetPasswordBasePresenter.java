@@ -5,5 +5,5 @@ package com.quaterio.integral.ui.login;
 
 import com.quaterio.integral.frame.mvp.BasePresenter;
 
-public abstract class BaseAuthPresenter extends BasePresenter<UserApi,ForgetPasswordView> {
+public abstract class ForgetPasswordBasePresenter extends BasePresenter<UserApi,ForgetPasswordView> {
 }

@@ -4,7 +4,7 @@ import com.quaterio.integral.manager.UserEvent;
 
 import io.reactivex.functions.Consumer;
 
-public class EventAwarePresenter extends AccountBasePresenter {
+public class ResetPresenter extends ResetBasePresenter {
 
     @Override
     protected void onStart() {

@@ -2,6 +2,6 @@ package com.quaterio.integral.ui.about;
 
 import com.quaterio.integral.frame.mvp.BasePresenter;
 
-public abstract class SuggestAdvisoryPresenter extends BasePresenter<SuggestModel, SuggestView> {
+public abstract class SuggestBasePresenter extends BasePresenter<SuggestModel, SuggestView> {
 
 }

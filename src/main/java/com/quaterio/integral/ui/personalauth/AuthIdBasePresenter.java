@@ -5,5 +5,5 @@ import com.quaterio.integral.frame.mvp.BasePresenter;
 /**
  * Presenter base tied to AuthModel and AuthIdView, used by AuthIdPresenter.
  */
-public abstract class BaseAuthPresenter extends BasePresenter<AuthModel, AuthIdView> {
+public abstract class AuthIdBasePresenter extends BasePresenter<AuthModel, AuthIdView> {
 }

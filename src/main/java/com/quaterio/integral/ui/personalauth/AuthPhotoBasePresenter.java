@@ -5,5 +5,5 @@ import com.quaterio.integral.frame.mvp.BasePresenter;
 /**
  * Presenter base tied to AuthModel and AuthPhotoView, used by AuthPhotoPresenter.
  */
-public abstract class AuthPhotoPresenterBase extends BasePresenter<AuthModel, AuthPhotoView> {
+public abstract class AuthPhotoBasePresenter extends BasePresenter<AuthModel, AuthPhotoView> {
 }
