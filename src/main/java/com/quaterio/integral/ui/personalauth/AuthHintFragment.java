@@ -13,8 +13,7 @@ import com.quaterio.integral.common.BaseFragment;
 public class AuthHintFragment extends BaseFragment {
 
     public static AuthHintFragment newInstance() {
-        AuthHintFragment authHintFragment = new AuthHintFragment();
-        return authHintFragment;
+        return new AuthHintFragment();
     }
 
     @Override

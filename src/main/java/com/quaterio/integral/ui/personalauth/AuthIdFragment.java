@@ -95,11 +95,11 @@ public class AuthIdFragment extends BaseFrameFragment<AuthIdPresenter, AuthModel
      * @return 确认身份信息Fragment
      */
     public static AuthIdFragment newInstance(String frontUrl, String backUrl) {
-        AuthIdFragment homeFragment = new AuthIdFragment();
+        AuthIdFragment fragment = new AuthIdFragment();
         final Bundle args = new Bundle();
         args.putString("frontUrl", frontUrl);
         args.putString("backUrl", backUrl);
-        homeFragment.setArguments(args);
-        return homeFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 }

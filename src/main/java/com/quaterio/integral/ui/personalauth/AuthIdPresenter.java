@@ -57,6 +57,6 @@ public class AuthIdPresenter extends AuthIdBasePresenter {
     void submitIdentity(String name, String cardNum, String frontImg, String backImg) {
         model.submitIdentity(name, cardNum, frontImg, backImg)
                 .compose(ApiSchedulers.applySchedulers())
-                .subscribe(this.<Status>createSubscriber());
+                .subscribe(createSubscriber());
     }
 }

@@ -59,7 +59,7 @@ public class AddBankPresenterImpl extends AddBankPresenter {
             
             @Override
             public void onNext(CityResponse response) {
-                ((AddBankView) view).showCityList(response.getData());
+                view.showCityList(response.getData());
             }
             
             @Override

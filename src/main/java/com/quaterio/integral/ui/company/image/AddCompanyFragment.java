@@ -196,8 +196,7 @@ public class AddCompanyFragment extends BaseFrameFragment<AddCompanyPresenterImp
      * 实例化
      */
     public static AddCompanyFragment newInstance() {
-        AddCompanyFragment fragment = new AddCompanyFragment();
-        return fragment;
+        return new AddCompanyFragment();
     }
 
     //调用相册
