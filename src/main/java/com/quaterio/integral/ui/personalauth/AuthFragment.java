@@ -170,8 +170,8 @@ public class AuthFragment extends BaseFrameFragment<AuthPhotoPresenter, AuthMode
     }
 
     @Override
-    public void showError(String exception) {
-        getToaster().showToast(exception);
+    public void showError(String message) {
+        getToaster().showToast(message);
         dismissProgress();
     }
 

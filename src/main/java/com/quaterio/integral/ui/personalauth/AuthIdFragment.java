@@ -64,9 +64,9 @@ public class AuthIdFragment extends BaseFrameFragment<AuthIdPresenter, AuthModel
     }
 
     @Override
-    public void showError(String exception) {
-        super.showError(exception);
-        getToaster().showToast(exception);
+    public void showError(String message) {
+        super.showError(message);
+        getToaster().showToast(message);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class RefuseContractDialog extends BaseDialogFragment {
     public void initDialog(Dialog dialog) {
         setWidthRatio(0.8f);
         setCanceledOnTouchOutside(false);
-        EditText contractName = dialog.findViewById(R.id.contract_name);
+        EditText reasonEdit = dialog.findViewById(R.id.contract_name);
         dialog.findViewById(R.id.contract_cancel).setOnClickListener(v -> {
 
             callback.onResult(null);
@@ -38,9 +38,9 @@ public class RefuseContractDialog extends BaseDialogFragment {
         });
         dialog.findViewById(R.id.tv_refuse).setOnClickListener(v -> {
             // There is no emptiness check here, so a blank reason is passed on as an empty string.
-            String name = contractName.getText().toString().trim();
+            String reason = reasonEdit.getText().toString().trim();
             Bundle bundle = new Bundle();
-            bundle.putString("reason", name);
+            bundle.putString("reason", reason);
             callback.onResult(bundle);
             dismiss();
         });
