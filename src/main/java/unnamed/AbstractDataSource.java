@@ -15,7 +15,7 @@ public abstract class AbstractDataSource<T> implements DataSource<T> {
     /**
      * Status only moves from IN_PROGRESS to SUCCESS or FAILURE and never back.
      */
-    private enum Status2 {
+    private enum DataSourceStatus {
         IN_PROGRESS,
         SUCCESS, // accepted transition from IN_PROGRESS state
         FAILURE; // accepted transition from IN_PROGRESS state
@@ -29,7 +29,7 @@ public abstract class AbstractDataSource<T> implements DataSource<T> {
 
     private boolean closed = false;
 
-    private Status2 status = Status2.IN_PROGRESS;
+    private DataSourceStatus status = DataSourceStatus.IN_PROGRESS;
 
     private final ConcurrentLinkedQueue<Pair<DataSubscriber<T>, Executor>> subscribers =
             new ConcurrentLinkedQueue<>();
@@ -63,7 +63,7 @@ public abstract class AbstractDataSource<T> implements DataSource<T> {
             }
             // Finished sources are not stored: the subscriber gets one callback below and nothing
             // later.
-            if (status == Status2.IN_PROGRESS) {
+            if (status == DataSourceStatus.IN_PROGRESS) {
                 subscribers.add(Pair.create(dataSubscriber, executor));
             }
             notify = hasResult() || isFinished() || shouldNotifyClosed();
@@ -117,7 +117,7 @@ public abstract class AbstractDataSource<T> implements DataSource<T> {
 
     @Override
     public synchronized boolean isFinished() {
-        return status != Status2.IN_PROGRESS;
+        return status != DataSourceStatus.IN_PROGRESS;
     }
 
     @Override
@@ -136,7 +136,7 @@ public abstract class AbstractDataSource<T> implements DataSource<T> {
      * @return true if the data source has failed, false otherwise
      */
     public synchronized boolean isFailed() {
-        return status == Status2.FAILURE;
+        return status == DataSourceStatus.FAILURE;
     }
 
     /**
@@ -213,7 +213,7 @@ public abstract class AbstractDataSource<T> implements DataSource<T> {
     }
 
     private synchronized boolean setProgressInternal(float progress) {
-        if (closed || status != Status2.IN_PROGRESS) {
+        if (closed || status != DataSourceStatus.IN_PROGRESS) {
             return false;
         }
         if (progress < this.progress) {
@@ -245,12 +245,12 @@ public abstract class AbstractDataSource<T> implements DataSource<T> {
 
         try {
             synchronized (this) {
-                if (closed || status != Status2.IN_PROGRESS) {
+                if (closed || status != DataSourceStatus.IN_PROGRESS) {
                     return false;
                 }
                 // A final result also forces progress to 1.
                 if (isLast) {
-                    status = Status2.SUCCESS;
+                    status = DataSourceStatus.SUCCESS;
                     progress = 1f;
                 }
                 if (result != value) {
@@ -301,10 +301,10 @@ public abstract class AbstractDataSource<T> implements DataSource<T> {
      * or failure is rejected.
      */
     private synchronized boolean setFailureInternal(Throwable throwable) {
-        if (closed || status != Status2.IN_PROGRESS) {
+        if (closed || status != DataSourceStatus.IN_PROGRESS) {
             return false;
         }
-        status = Status2.FAILURE;
+        status = DataSourceStatus.FAILURE;
         failure = throwable;
         return true;
     }
