@@ -6,5 +6,5 @@ import io.reactivex.disposables.Disposable;
  * A fusible source that can also be released.
  * @param <T> the element type
  */
-public interface FusibleSource<T> extends FusibleProducer<T>, Disposable {
+public interface QueueDisposable<T> extends QueueFuseable<T>, Disposable {
 }
