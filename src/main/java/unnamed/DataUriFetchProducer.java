@@ -44,8 +44,8 @@ public class DataUriFetchProducer extends LocalFetchProducer {
         }
 
         String[] metadataParts = metadata.split(";");
-        String secondToLastField = metadataParts[metadataParts.length - 1];
-        return secondToLastField.equals("base64");
+        String lastField = metadataParts[metadataParts.length - 1];
+        return lastField.equals("base64");
     }
 
     /**

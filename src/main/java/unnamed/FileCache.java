@@ -21,7 +21,7 @@ public interface FileCache {
 
     interface Inserter {
         boolean isReady();
-        void write(WriterCallback internalKey, Object key) throws IOException;
+        void write(WriterCallback callback, Object key) throws IOException;
         BinaryResource getResource(Object key) throws IOException;
     }
 
