@@ -175,8 +175,7 @@ public class ApiClient {
         // cache dir.
         builder.cache(new okhttp3.Cache(httpCacheDir, 10*1024*1024)); // 10MB
         builder.hostnameVerifier(hostnameVerifier);
-        okhttp3.OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
     private Retrofit createRetrofit(okhttp3.OkHttpClient httpClient) {
