@@ -42,8 +42,8 @@ public abstract class BaseFrameActivity<P extends BasePresenter, M extends BaseM
     protected void onDestroy() {
         ActivityStack.removeActivity(this);
         // The null check covers the case where onCreate failed before the presenter was assigned;
-        // onHeadUpdated disposes all RxManager subscriptions.
-        if (presenter != null) presenter.onHeadUpdated();
+        // onDestroy disposes all RxManager subscriptions.
+        if (presenter != null) presenter.onDestroy();
         super.onDestroy();
     }
 }

@@ -38,7 +38,7 @@ public abstract class BaseFrameFragment<P extends BasePresenter, M extends BaseM
 
     @Override
     public void onDestroy() {
-        if (presenter != null) presenter.onHeadUpdated();
+        if (presenter != null) presenter.onDestroy();
         super.onDestroy();
     }
 

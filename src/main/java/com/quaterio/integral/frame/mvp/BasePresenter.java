@@ -1,6 +1,6 @@
 /*
  * Base presenter that holds its view, its model and an RxManager. init stores the view and model
- * and then calls onStart, and onHeadUpdated disposes every subscription the RxManager tracks.
+ * and then calls onStart, and onDestroy disposes every subscription the RxManager tracks.
  */
 package com.quaterio.integral.frame.mvp;
 
@@ -16,7 +16,7 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
 
     }
 
-    public void onHeadUpdated() {
+    public void onDestroy() {
         rxManager.unsubscribe();
     }
 

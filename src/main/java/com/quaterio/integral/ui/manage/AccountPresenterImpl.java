@@ -1,14 +1,14 @@
 package com.quaterio.integral.ui.manage;
 
 /**
- * Concrete presenter; only passes onHeadUpdated to base cleanup.
+ * Concrete presenter; only passes onDestroy to base cleanup.
  */
 public class AccountPresenterImpl extends AccountPresenter {
 
 
     @Override
-    public void onHeadUpdated() {
-        super.onHeadUpdated();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 }
