@@ -1,5 +1,5 @@
 /*
- * Base for models; onStart hands out the shared ApiClient instance used for requests.
+ * Base for models; getApiClient hands out the shared ApiClient instance used for requests.
  */
 package com.quaterio.integral.frame.mvp;
 
@@ -7,7 +7,7 @@ import unnamed.ApiClient;
 
 public abstract class BaseModel {
 
-    public ApiClient onStart(){
+    public ApiClient getApiClient(){
         return ApiClient.getInstance();
     }
 }

@@ -9,7 +9,7 @@ public class SuggestRemoteModel extends SuggestModel {
     @Override
     Observable<Status> submitSuggestion(String theme, String describe, String orderNumber, String servicePhone, String email, String enterpriseName) {
 
-        return onStart()
+        return getApiClient()
                 .getApiService()
                 .submitSuggestion(theme, describe, orderNumber, servicePhone, email, enterpriseName);
 

@@ -9,6 +9,6 @@ public class DetailModelImpl extends DetailModel {
     @Override
     Observable<ContractDetailResponse> getContractDetail(Long contractId) {
         // Passes the id straight to the API service, with no caching or validation.
-        return onStart().getApiService().getContractDetail(contractId);
+        return getApiClient().getApiService().getContractDetail(contractId);
     }
 }

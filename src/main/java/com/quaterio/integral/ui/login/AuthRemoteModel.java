@@ -1,5 +1,5 @@
 /*
- * Implements UserApi by forwarding each call to a service obtained from onStart(). The code, login
+ * Implements UserApi by forwarding each call to a service obtained from getApiClient(). The code, login
  * and reset calls pass their arguments straight through. register builds a signed JSON body first.
  */
 package com.quaterio.integral.ui.login;
@@ -24,17 +24,17 @@ public class AuthRemoteModel extends UserApi {
 
     @Override
     Observable<Status> requestSmsCode(String mobile, String type) {
-        return onStart().getApiService().sendSmsCode(mobile,type);
+        return getApiClient().getApiService().sendSmsCode(mobile,type);
     }
 
     @Override
     Observable<Status> resetPassword(String mobilePhone, String sms, String pwd) {
-        return onStart().getApiService().resetPassword(mobilePhone,sms,pwd);
+        return getApiClient().getApiService().resetPassword(mobilePhone,sms,pwd);
     }
 
     @Override
     Observable<UserResponse> login(String mobile, String sms, String pwd) {
-        return onStart().getApiService().login(mobile,sms,pwd);
+        return getApiClient().getApiService().login(mobile,sms,pwd);
     }
 
     @Override
@@ -69,6 +69,6 @@ public class AuthRemoteModel extends UserApi {
         String body = new Gson().toJson(param);
         RequestBody requestBody = RequestBody.create(MediaType.parse
                 ("application/json; charset=utf-8"), body);
-        return onStart().getApiService().register(requestBody);
+        return getApiClient().getApiService().register(requestBody);
     }
 }

@@ -9,6 +9,6 @@ public class SignImageModelImpl extends SignImageModel {
 
     @Override
     io.reactivex.Observable<SignImageResponse> requestSignImage() {
-        return onStart().getApiService().getSignImage();
+        return getApiClient().getApiService().getSignImage();
     }
 }

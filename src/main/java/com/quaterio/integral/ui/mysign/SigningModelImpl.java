@@ -15,11 +15,11 @@ public class SigningModelImpl extends SigningModel {
 
     @Override
     io.reactivex.Observable<UpdateImageResponse> uploadImages(List<MultipartBody.Part> list) {
-        return onStart().getApiService().uploadImage(list);
+        return getApiClient().getApiService().uploadImage(list);
     }
 
     @Override
     io.reactivex.Observable<Status> submitSign(String url) {
-        return onStart().getApiService().saveSign(url);
+        return getApiClient().getApiService().saveSign(url);
     }
 }

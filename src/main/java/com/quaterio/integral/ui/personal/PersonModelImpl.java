@@ -1,5 +1,5 @@
 /*
- * Implements the profile data calls by getting the API service through onStart() and returning its
+ * Implements the profile data calls by getting the API service through getApiClient() and returning its
  * Observables unchanged.
  */
 package com.quaterio.integral.ui.personal;
@@ -16,11 +16,11 @@ import okhttp3.MultipartBody;
 public class PersonModelImpl extends PersonModel {
     @Override
     Observable<Status> updateInfo(String username, String email, String gender, String photo_url, String nickname) {
-        return onStart().getApiService().updateUserInfo(username, email, gender, photo_url, nickname);
+        return getApiClient().getApiService().updateUserInfo(username, email, gender, photo_url, nickname);
     }
 
     @Override
     Observable<UpdateImageResponse> uploadImage(List<MultipartBody.Part> imageList) {
-        return onStart().getApiService().uploadImage(imageList);
+        return getApiClient().getApiService().uploadImage(imageList);
     }
 }

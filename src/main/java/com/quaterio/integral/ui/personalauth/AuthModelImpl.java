@@ -16,11 +16,11 @@ import okhttp3.MultipartBody;
 public class AuthModelImpl extends AuthModel {
     @Override
     Observable<UpdateImageResponse> uploadImage(List<MultipartBody.Part> parameters) {
-        return onStart().getApiService().uploadImage(parameters);
+        return getApiClient().getApiService().uploadImage(parameters);
     }
 
     @Override
     Observable<Status> submitIdentity(String name, String cardNum, String frontImg, String backImg) {
-        return onStart().getApiService().submitIdentity(name, cardNum, frontImg, backImg);
+        return getApiClient().getApiService().submitIdentity(name, cardNum, frontImg, backImg);
     }
 }

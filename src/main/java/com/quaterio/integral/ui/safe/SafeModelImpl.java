@@ -12,6 +12,6 @@ public class SafeModelImpl extends SafeModel {
 
     @Override
     Observable<Status> changePassword(String name, String oldPwd, String newPwd) {
-        return onStart().getApiService().modifyPwd(name, oldPwd, newPwd);
+        return getApiClient().getApiService().modifyPwd(name, oldPwd, newPwd);
     }
 }

@@ -12,6 +12,6 @@ import io.reactivex.Observable;
 public class SearchModelImpl extends SearchModel{
     @Override
     Observable<ContractResponse> searchContracts(String type, String keyword, int limit, int page) {
-        return onStart().getApiService().getContractList(null, type, SystemConst.accountType, keyword, limit, page);
+        return getApiClient().getApiService().getContractList(null, type, SystemConst.accountType, keyword, limit, page);
     }
 }

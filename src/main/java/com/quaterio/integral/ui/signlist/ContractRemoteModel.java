@@ -15,12 +15,12 @@ public class ContractRemoteModel extends ContractModel {
                                               String enabledFlag, int limit, int page) {
         // The third value sent is SystemConst.enabledFlag and the fourth is always null. limit and
         // page pass through as given.
-        return onStart().getApiService().getContractList(personal, type,
+        return getApiClient().getApiService().getContractList(personal, type,
                 SystemConst.enabledFlag, null, limit, page);
     }
 
     @Override
     Observable<ContractDetailResponse> getContractDetail(Long id) {
-        return onStart().getApiService().getContractDetail(id);
+        return getApiClient().getApiService().getContractDetail(id);
     }
 }

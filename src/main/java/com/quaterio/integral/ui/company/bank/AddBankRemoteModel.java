@@ -12,13 +12,13 @@ public class AddBankRemoteModel extends AddBankModel {
     @Override
     Observable<Status> submitBankInfo(CompanyBean companyBean) {
         // The whole company bean is sent as a map, so fields from earlier steps are submitted too.
-        return onStart().getApiService().submitCompany(AppUtils.objectToMap(companyBean));
+        return getApiClient().getApiService().submitCompany(AppUtils.objectToMap(companyBean));
     }
     
     @Override
     Observable<CityResponse> getCityList(int parentId) {
         // The second argument is fixed at 0; only parentId varies.
-        return onStart().getApiService().getCityList(parentId, 0);
+        return getApiClient().getApiService().getCityList(parentId, 0);
     }
     
 }

@@ -14,6 +14,6 @@ import okhttp3.MultipartBody;
 public class AddCompanyModelImpl extends AddCompanyModel{
     @Override
     Observable<UpdateImageResponse> requestUpload(List<MultipartBody.Part> parts) {
-        return onStart().getApiService().uploadImage(parts);
+        return getApiClient().getApiService().uploadImage(parts);
     }
 }

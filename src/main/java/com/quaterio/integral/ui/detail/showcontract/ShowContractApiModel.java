@@ -1,5 +1,5 @@
 /*
- * Implements each model call by forwarding to the ApiService obtained from onStart(),
+ * Implements each model call by forwarding to the ApiService obtained from getApiClient(),
  * and returns that stream unchanged for the presenter.
  */
 package com.quaterio.integral.ui.detail.showcontract;
@@ -18,34 +18,34 @@ public class ShowContractApiModel extends ShowContractModel {
 
     @Override
     Observable<UpdateFileResponse> uploadSignFile(MultipartBody.Part requestBody) {
-        return onStart().getApiService().uploadFile(requestBody);
+        return getApiClient().getApiService().uploadFile(requestBody);
     }
 
     @Override
     Observable<SignImageResponse> getSignImage() {
-        return onStart().getApiService().getSignImage();
+        return getApiClient().getApiService().getSignImage();
     }
 
     @Override
     Observable<UserResponse> getUserInfo() {
-        return onStart().getApiService().getUserInfo();
+        return getApiClient().getApiService().getUserInfo();
     }
 
     @Override
     Observable<Status> checkSmsCode(String phone, String code) {
         // The purpose argument is always "sign", so codes checked here are the ones sent for
         // signing; phone and code pass through as given.
-        return onStart().getApiService().sendCode(phone, code, "sign");
+        return getApiClient().getApiService().sendCode(phone, code, "sign");
     }
 
     @Override
     Observable<Status> sendSmsCode(String phone, String type) {
-        return onStart().getApiService().sendSmsCode(phone, type);
+        return getApiClient().getApiService().sendSmsCode(phone, type);
     }
 
     @Override
     Observable<Status> submitSignedContract(Long contractId, String url) {
         // The id received here is forwarded unchanged with the url.
-        return onStart().getApiService().refuseContract(contractId, url);
+        return getApiClient().getApiService().refuseContract(contractId, url);
     }
 }

@@ -12,11 +12,11 @@ public class HomeModelImpl extends HomeModel {
     public io.reactivex.Observable<ContractResponse> fetchContracts(String demandId, String role, String type, int pageSize, int pageIndex) {
         // The type argument is ignored; the shared account type chosen in the spinner is sent
         // instead.
-        return onStart().getApiService().getContractList(demandId, role, SystemConst.accountType, null, pageSize, pageIndex);
+        return getApiClient().getApiService().getContractList(demandId, role, SystemConst.accountType, null, pageSize, pageIndex);
     }
 
     @Override
     io.reactivex.Observable<UserResponse> fetchUser() {
-        return onStart().getApiService().getUserInfo();
+        return getApiClient().getApiService().getUserInfo();
     }
 }

@@ -12,29 +12,29 @@ import okhttp3.MultipartBody;
 public class AddSignRemoteModel extends AddSignModel {
     @Override
     io.reactivex.Observable<UpdateFileResponse> uploadFile(MultipartBody.Part file) {
-        return onStart().getApiService().uploadFile(file);
+        return getApiClient().getApiService().uploadFile(file);
     }
 
     @Override
     io.reactivex.Observable<UserResponse> fetchUser() {
-        return onStart().getApiService().getUserInfo();
+        return getApiClient().getApiService().getUserInfo();
     }
 
     @Override
     io.reactivex.Observable<UpdateImageResponse> uploadImages(List<MultipartBody.Part> list) {
-        return onStart().getApiService().uploadImage(list);
+        return getApiClient().getApiService().uploadImage(list);
     }
     @Override
     io.reactivex.Observable<UpdateFileResponse> uploadContractFile(MultipartBody.Part file) {
         // Goes to the same uploadFile endpoint as uploadFile above.
-        return onStart().getApiService().uploadFile(file);
+        return getApiClient().getApiService().uploadFile(file);
     }
 
 
     @Override
     io.reactivex.Observable<Status> submitContract(String contractName, String url, List<String> pageUrls) {
         // Arguments are passed through to the API service unchanged, including a null pageUrls.
-        return onStart().getApiService().submitContract(contractName, url, pageUrls);
+        return getApiClient().getApiService().submitContract(contractName, url, pageUrls);
     }
 
 }

@@ -10,6 +10,6 @@ import io.reactivex.Observable;
 public class DraftsModelImpl extends DraftsModel {
     @Override
     Observable<DraftResponse> fetchDrafts(int page, int pageSize) {
-        return onStart().getApiService().getDraftList(page, pageSize);
+        return getApiClient().getApiService().getDraftList(page, pageSize);
     }
 }

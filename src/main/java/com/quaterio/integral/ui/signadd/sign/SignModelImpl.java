@@ -21,7 +21,7 @@ public class SignModelImpl extends SignModel {
 
     @Override
     Observable<ContractImageResponse> getContractImages(Long modelId) {
-        return onStart().getApiService().getContractImages(modelId);
+        return getApiClient().getApiService().getContractImages(modelId);
     }
 
     @Override
@@ -47,6 +47,6 @@ public class SignModelImpl extends SignModel {
         // Sent as a UTF-8 JSON body rather than form fields.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; " +
                 "charset=utf-8"), json);
-        return onStart().getApiService().sendContract(requestBody);
+        return getApiClient().getApiService().sendContract(requestBody);
     }
 }

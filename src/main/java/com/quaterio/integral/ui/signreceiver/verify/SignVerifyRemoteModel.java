@@ -8,6 +8,6 @@ public class SignVerifyRemoteModel extends SignVerifyModel {
     @Override
     Observable<Status> sendSmsCode(String mobileNum, String func) {
         // Forwards both values to sendSmsCode unchanged.
-        return onStart().getApiService().sendSmsCode(mobileNum, func);
+        return getApiClient().getApiService().sendSmsCode(mobileNum, func);
     }
 }
