@@ -1,7 +1,7 @@
 /*
  * Sets up the process-wide services once and exposes them through a static instance. onCreate sets
  * instance first. It then turns on Stetho and sets debug logging, initializes AppContext, Fresco
- * and the toast library, and creates the repository, the toast helper and a wrapper around the
+ * and the toast library, and creates the image loader, the toast helper and a wrapper around the
  * default SharedPreferences. The base activity and fragments later read these through
  * getInstance().
  */
@@ -21,9 +21,9 @@ import com.quaterio.integral.utils.LogUtils;
 import com.quaterio.integral.utils.ToastHelper;
 import com.quaterio.integral.utils.UserPrefs;
 
-import unnamed.DataRepository;
+import unnamed.ImageLoader;
 import unnamed.FrescoConfigFactory;
-import unnamed.LocalRepository;
+import unnamed.FrescoImageLoader;
 
 public class APP extends Application {
 
@@ -33,15 +33,15 @@ public class APP extends Application {
      */
     public static APP instance;
     private ToastHelper toaster;
-    private DataRepository repository;
+    private ImageLoader imageLoader;
     private UserPrefs preferences;
 
     public static APP getInstance() {
         return instance;
     }
 
-    public DataRepository getRepository() {
-        return this.repository;
+    public ImageLoader getImageLoader() {
+        return this.imageLoader;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class APP extends Application {
 
         Fresco.initialize(instance, FrescoConfigFactory.createConfig(this));
 
-        repository=new LocalRepository();
+        imageLoader=new FrescoImageLoader();
 
         //Toast helper
         ToastUtils.init(instance);

@@ -37,7 +37,7 @@ import com.quaterio.integral.utils.UserPrefs;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import unnamed.DataRepository;
+import unnamed.ImageLoader;
 
 public abstract class BaseActivity extends AppCompatActivity implements BundleInitializer {
 
@@ -84,9 +84,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BundleIn
     /**
      * Delegates to the APP singleton, so it is valid only after APP.onCreate has run.
      */
-    protected DataRepository getRepository()
+    protected ImageLoader getImageLoader()
     {
-        return APP.getInstance().getRepository();
+        return APP.getInstance().getImageLoader();
     }
 
     protected UserPrefs getPrefs()
@@ -181,7 +181,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BundleIn
         initToolbar();
         fragmentManager = getSupportFragmentManager();
         APP.getInstance().getToaster();
-        APP.getInstance().getRepository();
+        APP.getInstance().getImageLoader();
 
         // Refilled from saved state below. onSaveInstanceState lists the stack bottom to top and
         // pushing in that order rebuilds it with the same top.

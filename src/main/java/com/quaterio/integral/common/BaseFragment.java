@@ -1,7 +1,7 @@
 /*
  * Inflates and binds a layout, passes the saved state or fragment arguments to parseArguments,
  * runs initData, and can wire a back button into the host's back handling. It keeps a BaseActivity
- * reference from onAttach to onDetach. Repository, toast, progress and navigation calls go through
+ * reference from onAttach to onDetach. Image loader, toast, progress and navigation calls go through
  * that reference, so these helpers only work inside a BaseActivity.
  */
 package com.quaterio.integral.common;
@@ -24,7 +24,7 @@ import com.quaterio.integral.APP;
 import com.quaterio.integral.utils.ToastHelper;
 import com.quaterio.integral.utils.UserPrefs;
 
-import unnamed.DataRepository;
+import unnamed.ImageLoader;
 
 public abstract class BaseFragment extends Fragment implements BundleInitializer {
 
@@ -38,8 +38,8 @@ public abstract class BaseFragment extends Fragment implements BundleInitializer
 
     protected abstract Integer getLayoutId();
 
-    protected DataRepository getRepository() {
-        return activity.getRepository();
+    protected ImageLoader getImageLoader() {
+        return activity.getImageLoader();
     }
 
     protected UserPrefs getPrefs() {

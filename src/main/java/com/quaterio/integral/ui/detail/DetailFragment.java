@@ -106,7 +106,7 @@ public class DetailFragment extends BaseFrameFragment<DetailPresenterImpl, Detai
         // Only the first contract file is used as the preview. A null or empty list leaves the
         // image unset.
         if (contractInfo.getContractFiles() != null && contractInfo.getContractFiles().size() > 0) {
-            getRepository().displayUrl(contractImage,
+            getImageLoader().displayUrl(contractImage,
                     contractInfo.getContractFiles().get(0).getFilePath(), null);
         }
         tvContractName.setText(contractInfo.getName());

@@ -68,7 +68,7 @@ public class MySignActivity extends BaseFrameActivity<SignImagePresenterImpl, Si
      */
     @Override
     public void showSignImage(String url) {
-        getRepository().displayUrl(signImage, url, null);
+        getImageLoader().displayUrl(signImage, url, null);
         hintText.setVisibility(View.GONE);
     }
 

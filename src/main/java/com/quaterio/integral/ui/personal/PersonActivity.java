@@ -234,7 +234,7 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
         // The avatar is loaded only when a head URL is stored; otherwise the view keeps its layout
         // default.
         if (!TextUtils.isEmpty(getPrefs().getHeadPic())) {
-            getRepository().displayUrl(headImage, getPrefs().getHeadPic(), null);
+            getImageLoader().displayUrl(headImage, getPrefs().getHeadPic(), null);
         }
         authIcon.setImageResource(getPrefs().isAuth() ? R.mipmap.icon_certified : R.mipmap.icon_uncertified);
 
@@ -274,6 +274,6 @@ public class PersonActivity extends BaseFrameActivity<PersonPresenterImpl, Perso
         dismissProgress();
         getToaster().showToast("头像更改成功");
         RxBus.getInstance().post(new HeadRefreshEvent());
-        getRepository().displayUrl(headImage, getPrefs().getHeadPic(), null);
+        getImageLoader().displayUrl(headImage, getPrefs().getHeadPic(), null);
     }
 }

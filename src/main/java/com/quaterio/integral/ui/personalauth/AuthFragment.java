@@ -214,12 +214,12 @@ public class AuthFragment extends BaseFrameFragment<AuthPhotoPresenter, AuthMode
         // The url is filed under the current photoSide; the side given to uploadPhoto does not
         // come back with the result.
         if (photoSide == 0) {
-            getRepository().displayUrl(idFrontImage, url, null);
+            getImageLoader().displayUrl(idFrontImage, url, null);
             frontUrl = url;
             // Hiding the shade reveals the uploaded image; INVISIBLE keeps its layout space.
             idFrontShade.setVisibility(View.INVISIBLE);
         } else {
-            getRepository().displayUrl(idBackImage, url, null);
+            getImageLoader().displayUrl(idBackImage, url, null);
             backUrl = url;
             idBackShade.setVisibility(View.INVISIBLE);
         }

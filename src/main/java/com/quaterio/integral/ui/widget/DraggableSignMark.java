@@ -68,12 +68,12 @@ public class DraggableSignMark extends RelativeLayout {
                 case 0:
                 case 1:
                     textView.setText("请甲方签名");
-                    APP.getInstance().getRepository().displayResource(signImage, R.mipmap.icon_handwriting, null);
+                    APP.getInstance().getImageLoader().displayResource(signImage, R.mipmap.icon_handwriting, null);
                     break;
                 case 2:
                 case 3:
                     textView.setText("请甲方盖章");
-                    APP.getInstance().getRepository().displayResource(signImage, R.mipmap.icon_seal, null);
+                    APP.getInstance().getImageLoader().displayResource(signImage, R.mipmap.icon_seal, null);
                     break;
             }
         } else {
@@ -97,12 +97,12 @@ public class DraggableSignMark extends RelativeLayout {
                 case 0:
                 case 1:
                     textView.setText("请乙方签名");
-                    APP.getInstance().getRepository().displayResource(signImage, R.mipmap.icon_handwriting, null);
+                    APP.getInstance().getImageLoader().displayResource(signImage, R.mipmap.icon_handwriting, null);
                     break;
                 case 2:
                 case 3:
                     textView.setText("请乙方盖章");
-                    APP.getInstance().getRepository().displayResource(signImage, R.mipmap.icon_seal, null);
+                    APP.getInstance().getImageLoader().displayResource(signImage, R.mipmap.icon_seal, null);
                     break;
             }
         }

@@ -280,19 +280,19 @@ public class AddCompanyFragment extends BaseFrameFragment<AddCompanyPresenterImp
         switch (imageType) {
             case 1:
                 company.setLicenseSrc(url);
-                getRepository().displayUrl(licenseImage,
+                getImageLoader().displayUrl(licenseImage,
                         url, null);
                 licenseCover.setVisibility(View.GONE);
                 break;
             case 2:
                 company.setIdentityFront(url);
-                getRepository().displayUrl(idFrontImage,
+                getImageLoader().displayUrl(idFrontImage,
                         url, null);
                 idFrontCover.setVisibility(View.GONE);
                 break;
             case 3:
                 company.setIdentityBack(url);
-                getRepository().displayUrl(idBackImage,
+                getImageLoader().displayUrl(idBackImage,
                         url, null);
                 idBackCover.setVisibility(View.GONE);
                 break;

@@ -191,10 +191,10 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
                     SimpleDraweeView imageView = this.mySignView.findViewById(R.id.sign_image);
                     if (SystemConst.enabledFlag.equals("1")) {
                         textView.setText("请甲方签名");
-                        APP.getInstance().getRepository().displayResource(imageView, R.mipmap.icon_handwriting, null);
+                        APP.getInstance().getImageLoader().displayResource(imageView, R.mipmap.icon_handwriting, null);
                     } else {
                         textView.setText("请甲方盖章");
-                        APP.getInstance().getRepository().displayResource(imageView, R.mipmap.icon_seal, null);
+                        APP.getInstance().getImageLoader().displayResource(imageView, R.mipmap.icon_seal, null);
                     }
                     this.mySignView.setOnClickListener(view -> {
                         Intent intent = new Intent(activity, SigningActivity.class);
@@ -218,10 +218,10 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
                     SimpleDraweeView imageView = this.recipientSignView.findViewById(R.id.sign_image);
                     if (SystemConst.enabledFlag.equals("1")) {
                         textView.setText("请乙方签名");
-                        APP.getInstance().getRepository().displayResource(imageView, R.mipmap.icon_handwriting, null);
+                        APP.getInstance().getImageLoader().displayResource(imageView, R.mipmap.icon_handwriting, null);
                     } else {
                         textView.setText("请乙方盖章");
-                        APP.getInstance().getRepository().displayResource(imageView, R.mipmap.icon_seal, null);
+                        APP.getInstance().getImageLoader().displayResource(imageView, R.mipmap.icon_seal, null);
                     }
                     this.recipientSignView.setOnClickListener(view -> {
                         Intent intent = new Intent(activity, SigningActivity.class);
@@ -521,7 +521,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
         // composeCompoundPage, which waits until both halves of its pair are present, so arrival
         // order does not matter. A failed load leaves its field null, and that pair never
         // composes.
-        getRepository().prefetch(recipientSignPath, new DisplayOptions.Builder(activity)
+        getImageLoader().prefetch(recipientSignPath, new DisplayOptions.Builder(activity)
                 .setListener(new DisplayOptions.Listener() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
@@ -536,7 +536,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
                 .build());
 
         // The recipient's page at recipientSignPosition is loaded in every state.
-        getRepository().prefetch(contractInfo.getContractFiles().get(recipientSignPosition).getFilePath(), new DisplayOptions.Builder(activity)
+        getImageLoader().prefetch(contractInfo.getContractFiles().get(recipientSignPosition).getFilePath(), new DisplayOptions.Builder(activity)
                 .setListener(new DisplayOptions.Listener() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
@@ -552,7 +552,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
 
         // The member's page and signature are composed only in state "2".
         if (contractInfo.getState().equals("2")) {
-            getRepository().prefetch(contractInfo.getContractFiles().get(mySignPosition).getFilePath(), new DisplayOptions.Builder(activity)
+            getImageLoader().prefetch(contractInfo.getContractFiles().get(mySignPosition).getFilePath(), new DisplayOptions.Builder(activity)
                     .setListener(new DisplayOptions.Listener() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap) {
@@ -566,7 +566,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
                     })
                     .build());
 
-            getRepository().prefetch(mySignPath, new DisplayOptions.Builder(activity)
+            getImageLoader().prefetch(mySignPath, new DisplayOptions.Builder(activity)
                     .setListener(new DisplayOptions.Listener() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap) {
@@ -594,7 +594,7 @@ public class ShowContractFragment extends BaseFrameFragment<SignContractPresente
 
         // Loads one page and recurses from its callback, so pages enter pdfDocument in order with
         // only one page open at a time. pageIndex is the field that tracks progress.
-        getRepository().prefetch(contractInfo.getContractFiles().get(pageIndex).getFilePath(), new DisplayOptions.Builder(activity)
+        getImageLoader().prefetch(contractInfo.getContractFiles().get(pageIndex).getFilePath(), new DisplayOptions.Builder(activity)
                 .setListener(new DisplayOptions.Listener() {
                     @Override
                     public void onBitmapLoaded(Bitmap originalPage) {

@@ -58,7 +58,7 @@ public class MyFragment extends BaseFrameFragment<MyPresenter, HomeModelImpl> im
         presenter.fetchUser();
         // Loads the avatar only when a cached URL exists.
         if (!TextUtils.isEmpty(getPrefs().getHeadPic())) {
-            getRepository().displayUrl(headPic, getPrefs().getHeadPic(), null);
+            getImageLoader().displayUrl(headPic, getPrefs().getHeadPic(), null);
         }
         mobileText.setText(getPrefs().getMobile());
         authIcon.setImageResource(getPrefs().isAuth() ? R.mipmap.icon_certified : R.mipmap.icon_uncertified);
@@ -124,7 +124,7 @@ public class MyFragment extends BaseFrameFragment<MyPresenter, HomeModelImpl> im
 
     @Override
     public void refreshHead() {
-        getRepository().displayUrl(headPic, getPrefs().getHeadPic(), null);
+        getImageLoader().displayUrl(headPic, getPrefs().getHeadPic(), null);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SignAdapter extends BaseQuickAdapter<ContractImage, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, ContractImage item) {
         SimpleDraweeView image = helper.getView(R.id.item_sign_image);
-        APP.getInstance().getRepository().displayUrl(image, item.getFilePath(), null);
+        APP.getInstance().getImageLoader().displayUrl(image, item.getFilePath(), null);
     }
 
     @Override

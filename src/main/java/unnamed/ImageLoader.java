@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * Loads images by URL or resource id into an ImageView, or prefetches a URL without a view.
  */
-public interface DataRepository {
+public interface ImageLoader {
     void prefetch(String url, DisplayOptions options);
     void displayUrl(ImageView img, String url, DisplayOptions options);
     void displayResource(ImageView img, int resId, DisplayOptions options);

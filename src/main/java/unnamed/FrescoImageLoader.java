@@ -15,7 +15,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
  * resource, and prefetch hands a copy of the decoded bitmap to the options' listener on the main
  * thread: Fresco may recycle its own bitmap once onNewResultImpl returns, and listeners keep theirs.
  */
-public class LocalRepository implements DataRepository {
+public class FrescoImageLoader implements ImageLoader {
 
     @Override
     public void prefetch(String url, DisplayOptions options) {
