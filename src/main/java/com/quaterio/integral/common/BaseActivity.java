@@ -264,8 +264,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BundleIn
         if (!fitSystemWindow) return;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            View rootView = findViewById(android.R.id.content);
-            ViewGroup contentView = (ViewGroup) rootView;
+            ViewGroup contentView = findViewById(android.R.id.content);
 
             // The first child of android.R.id.content is the activity layout root. Fitting it to
             // system windows pads it clear of the status bar that applySystemUi lets content draw
@@ -295,9 +294,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BundleIn
     private void initToolbar() {
         Integer toolbarResId = getToolbarId();
         if (toolbarResId != null) {
-            Toolbar toolbar = (Toolbar) findViewById(getToolbarId());
+            Toolbar toolbar = findViewById(getToolbarId());
             if (toolbar != null) {
-                titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+                titleView = toolbar.findViewById(R.id.toolbar_title);
                 setSupportActionBar(toolbar);
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
@@ -349,7 +348,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BundleIn
      *
      * @param nextFragment  nextFragment
      * @param tag           tag
-     * @param addToBackStack almostBackStack
+     * @param addToBackStack addToBackStack
      * @param elements      elements
      */
     protected void showFragment(BaseFragment nextFragment, String tag, Boolean addToBackStack, Boolean animate, Pair<View, String>... elements) {

@@ -77,7 +77,7 @@ public abstract class BaseFragment extends Fragment implements BundleInitializer
 
     private void bindBackButton() {
         if (getBackButtonId() != null) {
-            ImageView backBtn = (ImageView) rootView.findViewById(getBackButtonId());
+            ImageView backBtn = rootView.findViewById(getBackButtonId());
             backBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
