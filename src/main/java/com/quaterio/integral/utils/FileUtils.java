@@ -101,15 +101,15 @@ public class FileUtils {
         // "#.00" drops the leading zero, so 0.5 would print as ".50"; the branches below keep
         // values at 1 or more.
         DecimalFormat df = new DecimalFormat("#.00");
-        double fileS = fileSize * 1.0/1024;
-        double fileG = fileS / 1024;
-        double fileM = fileG / 1024;
-        if (fileM >=1) {
-            size = df.format(fileM) + " GB";
-        } else if (fileG >= 1) {
-            size = df.format(fileG) + " MB";
-        }  else if (fileS >= 1) {
-            size = df.format(fileS) + " KB";
+        double fileKb = fileSize * 1.0/1024;
+        double fileMb = fileKb / 1024;
+        double fileGb = fileMb / 1024;
+        if (fileGb >=1) {
+            size = df.format(fileGb) + " GB";
+        } else if (fileMb >= 1) {
+            size = df.format(fileMb) + " MB";
+        }  else if (fileKb >= 1) {
+            size = df.format(fileKb) + " KB";
         } else {
             size = fileSize + " B";
         }
