@@ -129,8 +129,8 @@ public class FileUtils {
                 return null;
             }
             String findClassName = FileProvider.class.getName();
-            for (PackageInfo contextInfo : packInfos) {
-                ProviderInfo[] providerInfos = contextInfo.providers;
+            for (PackageInfo packInfo : packInfos) {
+                ProviderInfo[] providerInfos = packInfo.providers;
                 if (providerInfos == null) {
                     continue;
                 }
@@ -144,12 +144,12 @@ public class FileUtils {
                             // they are reached through reflection.
                             Method method = FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class);
                             method.setAccessible(true);
-                            Object mStrategy = method.invoke(null, context, uri.getAuthority());
-                            if (mStrategy != null) {
+                            Object strategy = method.invoke(null, context, uri.getAuthority());
+                            if (strategy != null) {
                                 Class<?> strategyClazz = Class.forName(FileProvider.class.getName() + "$PathStrategy");
-                                Method denoteUri = strategyClazz.getDeclaredMethod("getFileForUri", Uri.class);
-                                denoteUri.setAccessible(true);
-                                Object fileObject = denoteUri.invoke(mStrategy, uri);
+                                Method getFileForUri = strategyClazz.getDeclaredMethod("getFileForUri", Uri.class);
+                                getFileForUri.setAccessible(true);
+                                Object fileObject = getFileForUri.invoke(strategy, uri);
                                 if (fileObject instanceof File) {
                                     return ((File) fileObject).getAbsolutePath();
                                 }
