@@ -99,11 +99,11 @@ public class UserPrefs {
         prefs.edit().putString("companyName",name).apply();
     }
 
-    public void saveCompany(CompanyBean user){
-        prefs.edit().putString("companyName",user.getName()).apply();
+    public void saveCompany(CompanyBean company){
+        prefs.edit().putString("companyName",company.getName()).apply();
         // Stored as true only when dataStatus equals 1.
-        prefs.edit().putBoolean("isCompanyAuth",user.getDataStatus() == 1).apply();
-        prefs.edit().putString("commonSealUrl",user.getCommonSealUrl()).apply();
+        prefs.edit().putBoolean("isCompanyAuth",company.getDataStatus() == 1).apply();
+        prefs.edit().putString("commonSealUrl",company.getCommonSealUrl()).apply();
     }
 
     /**
