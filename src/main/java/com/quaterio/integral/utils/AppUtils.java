@@ -141,11 +141,11 @@ public class AppUtils {
                 if (imageInfo == null) {
                     return;
                 }
-                int imageHeigh = imageInfo.getHeight();
+                int imageHeight = imageInfo.getHeight();
                 int imageWidth = imageInfo.getWidth();
                 layoutParams.width = width;
                 // A zero image width would divide by zero here.
-                layoutParams.height = (int) ((float) (width * imageHeigh) / imageWidth);
+                layoutParams.height = (int) ((float) (width * imageHeight) / imageWidth);
                 draweeView.setLayoutParams(layoutParams);
             }
 

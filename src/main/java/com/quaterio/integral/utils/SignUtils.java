@@ -24,12 +24,12 @@ public class SignUtils {
      */
     public static Request signRequest(Request request) throws IOException {
 
-        RequestBody requestBody1 = request.body();
+        RequestBody requestBody = request.body();
         okio.Buffer sink = new okio.Buffer();
         // Buffers the body to read it as text before the request is rebuilt.
-        requestBody1.writeTo(sink);
+        requestBody.writeTo(sink);
         Charset charset = Charset.forName("UTF-8");
-        MediaType contentType = requestBody1.contentType();
+        MediaType contentType = requestBody.contentType();
         if(contentType != null){
             charset = contentType.charset(charset);
         }
