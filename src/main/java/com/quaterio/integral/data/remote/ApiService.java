@@ -39,7 +39,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/sms/check")
-    Observable<Status> sendCode(@Field("phone") String phone, @Field("code") String code, @Field("type") String type);
+    Observable<Status> checkSmsCode(@Field("phone") String phone, @Field("code") String code, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("api/user/login")
@@ -102,7 +102,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/contract/checkRecipient")
-    Observable<Status> sendContract(@Field("name") String name, @Field("phone") String phone, @Field("sendType") String sendType);
+    Observable<Status> checkRecipient(@Field("name") String name, @Field("phone") String phone, @Field("sendType") String sendType);
 
     @POST("api/contract/send")
     Observable<Status> sendContract(@Body RequestBody contract);
@@ -117,7 +117,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/contract/signed")
-    Observable<Status> refuseContract(@Field("id") Long id, @Field("url") String url);
+    Observable<Status> signContract(@Field("id") Long id, @Field("url") String url);
 
     @FormUrlEncoded
     @POST("api/sign/save")

@@ -35,7 +35,7 @@ public class SignListActivityTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(120, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         api.saveSign(rule.server.store("sign.png", png.toByteArray())).blockingFirst();
-        api.refuseContract(id, rule.server.store("contract.pdf", new byte[]{'%'})).blockingFirst();
+        api.signContract(id, rule.server.store("contract.pdf", new byte[]{'%'})).blockingFirst();
     }
 
     @Test

@@ -35,7 +35,7 @@ public class ShowContractApiModel extends ShowContractModel {
     Observable<Status> checkSmsCode(String phone, String code) {
         // The purpose argument is always "sign", so codes checked here are the ones sent for
         // signing; phone and code pass through as given.
-        return getApiClient().getApiService().sendCode(phone, code, "sign");
+        return getApiClient().getApiService().checkSmsCode(phone, code, "sign");
     }
 
     @Override
@@ -46,6 +46,6 @@ public class ShowContractApiModel extends ShowContractModel {
     @Override
     Observable<Status> submitSignedContract(Long contractId, String url) {
         // The id received here is forwarded unchanged with the url.
-        return getApiClient().getApiService().refuseContract(contractId, url);
+        return getApiClient().getApiService().signContract(contractId, url);
     }
 }

@@ -11,6 +11,6 @@ public class ReceiverModelImpl extends ReceiverModel {
 
     @Override
     Observable<Status> sendContract(String receiverName, String receiverPhone, String sendType) {
-        return getApiClient().getApiService().sendContract(receiverName, receiverPhone, sendType);
+        return getApiClient().getApiService().checkRecipient(receiverName, receiverPhone, sendType);
     }
 }

@@ -73,7 +73,7 @@ public class ApiSubscriberTest {
 
     @Test
     public void otherCodeReachesApiErrorWithServerMessage() {
-        subscribe(ApiClient.getInstance().getApiService().sendCode("13800000002", "000000", "sign"));
+        subscribe(ApiClient.getInstance().getApiService().checkSmsCode("13800000002", "000000", "sign"));
 
         assertEquals("1404", error.getCode());
         assertEquals("短信验证码错误", error.getMsg());
