@@ -65,12 +65,12 @@ public class UserPrefs {
     /**
      * True until the user agrees to the service and privacy agreement at login.
      */
-    public boolean isAgreed(){
+    public boolean shouldShowAgreement(){
         return prefs.getBoolean("isAgreed", true);
     }
 
-    public void setAgreed(boolean agreed) {
-        prefs.edit().putBoolean("isAgreed",agreed).apply();
+    public void setShowAgreement(boolean show) {
+        prefs.edit().putBoolean("isAgreed",show).apply();
     }
 
     /**

@@ -68,7 +68,7 @@ public class LoginFragment extends BaseFrameFragment<LoginPresenter, AuthRemoteM
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        if (getPrefs().isAgreed()) showAgreement();
+        if (getPrefs().shouldShowAgreement()) showAgreement();
         loginBtn.setEnabled(false);
         setupListeners();
         // Runs after setupListeners so that its setText("") passes through the watcher. That sets

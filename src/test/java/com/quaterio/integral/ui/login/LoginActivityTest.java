@@ -41,7 +41,7 @@ public class LoginActivityTest {
 
     @Before
     public void agreedAlready() {
-        APP.getInstance().getPrefs().setAgreed(false);
+        APP.getInstance().getPrefs().setShowAgreement(false);
     }
 
     private void open() {
@@ -77,7 +77,7 @@ public class LoginActivityTest {
 
     @Test
     public void agreementLinksOpenTheWebViewerAndAgreeClosesItForGood() {
-        APP.getInstance().getPrefs().setAgreed(true);
+        APP.getInstance().getPrefs().setShowAgreement(true);
         open();
         tapLink(1);
         assertEquals(WebActivity.class, device.current().getClass());
@@ -97,7 +97,7 @@ public class LoginActivityTest {
 
     @Test
     public void agreementCancelQuitsTheApp() {
-        APP.getInstance().getPrefs().setAgreed(true);
+        APP.getInstance().getPrefs().setShowAgreement(true);
         open();
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {

@@ -39,8 +39,8 @@ public class AgreementDialog extends BaseDialogFragment {
             ActivityStack.exitApp();
         });
         dialog.findViewById(R.id.agree_sure).setOnClickListener(v -> {
-            // Tapping agree stores false in the agreed flag.
-            APP.getInstance().getPrefs().setAgreed(false);
+            // Tapping agree stops the agreement from showing again.
+            APP.getInstance().getPrefs().setShowAgreement(false);
             dismiss();
         });
 
