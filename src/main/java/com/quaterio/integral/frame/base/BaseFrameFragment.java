@@ -41,9 +41,4 @@ public abstract class BaseFrameFragment<P extends BasePresenter, M extends BaseM
         if (presenter != null) presenter.onDestroy();
         super.onDestroy();
     }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
 }
